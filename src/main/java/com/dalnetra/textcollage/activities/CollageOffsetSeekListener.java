@@ -1,0 +1,25 @@
+package com.dalnetra.textcollage.activities;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class CollageOffsetSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+    final CollageEditingActivity activity;
+    
+    CollageOffsetSeekListener(CollageEditingActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(DiscreteSeekBar arg0) {
+    }
+    
+    @Override
+    public void a(DiscreteSeekBar offsetSeekBar, int value, boolean fromUser) {
+        // Shifts the bar value down by 50, so 50 gives offset 0 and 20 gives -30.
+        activity.setOffset(value - 50);
+    }
+    
+    @Override
+    public void b(DiscreteSeekBar arg0) {
+    }
+}

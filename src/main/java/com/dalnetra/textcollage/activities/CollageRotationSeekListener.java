@@ -1,0 +1,25 @@
+package com.dalnetra.textcollage.activities;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class CollageRotationSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+    final CollageEditingActivity activity;
+    
+    CollageRotationSeekListener(CollageEditingActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(DiscreteSeekBar arg0) {
+    }
+    
+    @Override
+    public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+        // Same shift as the offset bar: 50 gives 0, 80 gives 30, 10 gives -40.
+        activity.setRotation(value - 50);
+    }
+    
+    @Override
+    public void b(DiscreteSeekBar arg0) {
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalnetra.textcollage.activities;
+
+import com.dalnetra.textcollage.helper.ApiCallback;
+import com.dalnetra.textcollage.helper.AppData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ExitAppsResponseHandler implements ApiCallback {
+    final ExitLoadAppsTask task;
+    ExitAppsResponseHandler(ExitLoadAppsTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Failures are dropped: nothing is added and showAppGrid is not called.
+     */
+    @Override public void onFailure(int statusCode, String raw) {
+    }
+
+    @Override
+    public void onSuccess(int statusCode, final String jsonResponse) {
+        System.out.println("Response" + "-" + jsonResponse);
+        System.out.println("Code" + "-" + statusCode);
+        try {
+            JSONObject json = new JSONObject(jsonResponse);
+            JSONArray data = json.getJSONArray("data");
+
+            // The three AppData lists are appended in step, so index i is the same app in each.
+            // They are not cleared here.
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject photo = data.getJSONObject(i);
+                String title = photo.getString("application_name");
+                String link  = photo.getString("application_link");
+                String url   = "http://catalog.example/diversity2/images/" + photo.getString("icon");
+
+                System.out.println("photo_url" + "-" + title);
+                System.out.println("photo_url" + "-" + link);
+                System.out.println("photo_url" + "-" + url);
+
+                AppData.iconUrls.add(url);
+                AppData.appNames.add(title);
+                AppData.appLinks.add(link);
+            }
+
+            // Reached even for an empty array. A missing key throws first, leaving earlier items
+            // added and the grid not shown.
+            task.activity.showAppGrid();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalnetra.textcollage.activities;
+
+import org.adw.library.widgets.discreteseekbar.f;
+
+class ImageEditingSeekFormatterTwo extends f {
+        final ImageEditingActivity act;
+        ImageEditingSeekFormatterTwo(ImageEditingActivity a) { this.act = a; }
+
+        @Override
+        public int a(int value) {
+            // Same scaling as ImageEditingSeekFormatter: 125 gives 12, with the remainder dropped.
+            return (value / 10);
+        }
+
+    }

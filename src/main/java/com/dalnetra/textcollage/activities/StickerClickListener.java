@@ -1,0 +1,31 @@
+package com.dalnetra.textcollage.activities;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalnetra.textcollage.model.FrameItem;
+
+/**
+ * Handles taps in the sticker strip.
+ */
+class StickerClickListener implements AdapterView.OnItemClickListener {
+    final CollageEditingActivity activity;
+
+    StickerClickListener(CollageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.activity.stickerAdapter.setSelectedPosition(position);
+        this.activity.stickerAdapter.notifyDataSetChanged();
+        // Position 0 clears the sticker. Any other position shows that item's resource directly,
+        // and there is no picker entry.
+        if (position == 0) {
+            this.activity.stickerImageView.setImageDrawable((Drawable) null);
+        } else {
+            this.activity.stickerImageView.setImageResource(((FrameItem) this.activity.stickerItems.get(position)).getResId());
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.dalnetra.textcollage.collage;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Three-cell collage. Tapping a cell opens the image editor for it. Long-pressing starts a drag,
+ * and dropping on another cell swaps the two pictures and their Uri tags.
+ */
+public class Collage312Fragment extends Fragment implements View.OnClickListener, View.OnDragListener{
+
+        private View rootView;
+        private PorterShapeImageView image1,image2,image3;
+        private FrameLayout frame1, frame2, frame3;
+        private ArrayList imageUris;
+        public String layoutName = "Collage_3_12";
+
+        private void initViews() {
+                // The new list is replaced at once. imageUris then refers to the same list object
+                // as ImagePickerActivity.t, so later set() calls write into that shared list.
+                imageUris = new ArrayList();
+                imageUris = ImagePickerActivity.t;
+                image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+                frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+                image1.setOnLongClickListener(new Collage312LongClickListener(this));
+                image1.setOnDragListener(this);
+                image1.setOnClickListener(this);
+
+                image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+                frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+                image2.setOnLongClickListener(new Collage312LongClickListener(this));
+                image2.setOnDragListener(this);
+                image2.setOnClickListener(this);
+
+
+                image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+                frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+                image3.setOnLongClickListener(new Collage312LongClickListener(this));
+                image3.setOnDragListener(this);
+                image3.setOnClickListener(this);
+
+        }
+
+        /**
+         * Needs at least three Uris in the list, or get(2) throws IndexOutOfBoundsException. Each
+         * tag keeps its cell's Uri for onClick and onDrag.
+         */
+        private void loadImages(){
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image1);
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image2);
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                image1.setTag(imageUris.get(0));
+                image2.setTag(imageUris.get(1));
+                image3.setTag(imageUris.get(2));
+        }
+        /**
+         * Copies frame1's current params, so frame1's size is applied to all three frames. One
+         * params object is shared by every frame, with the same pixel margin on each side.
+         */
+        public void setFrameMargins(int margin) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                int px = margin;
+                p.setMargins(px, px, px, px);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+
+
+        }
+
+        /**
+         * The margin grows with the angle (degrees). For example, -15 gives 17 px on every side.
+         * Any earlier setFrameMargins value is overwritten.
+         */
+        public void setFrameRotation(int rotation) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                p.setMargins(Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+                frame1.setRotation(rotation);
+                frame2.setRotation(rotation);
+                frame3.setRotation(rotation);
+
+
+
+        }
+        /**
+         * Same margin rule as setFrameRotation, but turns the frames about the Y axis.
+         */
+        public void setFrameRotationY(int rotation) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                p.setMargins(Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+                frame1.setRotationY(rotation);
+                frame2.setRotationY(rotation);
+                frame3.setRotationY(rotation);
+
+
+
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                // A cancelled or failed edit leaves the cells and list unchanged.
+                if (resultCode != Activity.RESULT_OK) {
+                        return;
+                }
+                switch (requestCode) {
+                        // 20 is the request code that onClick uses for every cell.
+                        case 20: {
+                                // Runs only while CollageEditingActivity.p is true. p is cleared
+                                // afterwards even when n matches no cell.
+                                if (CollageEditingActivity.p) {
+                                        if (CollageEditingActivity.n.equals("img1")) {
+                                                imageUris.set(0, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image1);
+                                                image1.setTag(CollageEditingActivity.o);
+                                                // Resetting n stops a later result from updating
+                                                // this cell again.
+                                                CollageEditingActivity.n = "";
+                                        } else if (CollageEditingActivity.n.equals("img2")) {
+                                                imageUris.set(1, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image2);
+                                                image2.setTag(CollageEditingActivity.o);
+                                                CollageEditingActivity.n = "";
+                                        } else if (CollageEditingActivity.n.equals("img3")) {
+                                                imageUris.set(2, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                                                image3.setTag(CollageEditingActivity.o);
+                                                CollageEditingActivity.n = "";
+                                        }
+                                        CollageEditingActivity.p = false;
+                                }
+                        }
+                }
+        }
+
+        @Override
+        public void onClick(View view) {
+                // n and o are static, so the cell key and current Uri are stored before the editor
+                // starts. onActivityResult reads them back, so only one edit can be pending at a
+                // time.
+                switch (view.getId()) {
+                        case R.id.iv_Image1: {
+                                CollageEditingActivity.n = "img1";
+                                CollageEditingActivity.o = (Uri) image1.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                        case R.id.iv_Image2: {
+                                CollageEditingActivity.n = "img2";
+                                CollageEditingActivity.o = (Uri) image2.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                        case R.id.iv_Image3: {
+                                CollageEditingActivity.n = "img3";
+                                CollageEditingActivity.o = (Uri) image3.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                }
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+                this.rootView = inflater.inflate(R.layout.fragment_collage_3_12, viewGroup, false);
+                // initViews must run first, because loadImages uses the views and the list that it
+                // assigns.
+                initViews();
+                loadImages();
+                return rootView;
+        }
+
+        @Override
+        public boolean onDrag(View dropView, DragEvent dragEvent) {
+                Drawable dragThumb;
+                ImageView dropTarget;
+                ImageView dragTarget;
+                Uri uri;
+                boolean handled = true;
+                // Action 3 is DragEvent.ACTION_DROP. Returning true for every action, including
+                // ACTION_DRAG_STARTED, keeps this view receiving the drag's later events.
+                switch(dragEvent.getAction()) {
+                        case 3:
+                                // drop: swap images and tags between the dragged view and the drop target
+                                dropTarget = (ImageView)dropView;
+                                // The local state comes from Collage312LongClickListener. Dropping
+                                // a cell on itself swaps it with itself, so nothing changes.
+                                dragTarget = (ImageView)((Collage312DragState)dragEvent.getLocalState()).view;
+                                dragThumb = dragTarget.getDrawable();
+                                dragTarget.setImageDrawable(dropTarget.getDrawable());
+                                dropTarget.setImageDrawable(dragThumb);
+                                // Tags are swapped along with the pictures so each Uri follows its
+                                // image, and onClick opens the picture the user sees.
+                                uri = (Uri)dropView.getTag();
+                                dropView.setTag(dragTarget.getTag());
+                                dragTarget.setTag(uri);
+                                return handled;
+                        default:
+                                return handled;
+                }
+        }
+}

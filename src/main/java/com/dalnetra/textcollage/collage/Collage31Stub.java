@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+class Collage31Stub {
+}

@@ -1,0 +1,233 @@
+package com.dalnetra.textcollage.collage;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Three-cell collage. Tapping opens the image editor for a cell, long-press drags it, and dropping
+ * on another cell swaps both pictures and their Uri tags.
+ */
+public class Collage32Fragment extends Fragment implements View.OnClickListener, View.OnDragListener{
+
+        private View rootView;
+        private PorterShapeImageView image1,image2,image3;
+        private FrameLayout frame1, frame2, frame3;
+        private ArrayList imageUris;
+        public String layoutName = "Collage_3_2";
+
+        private void initViews() {
+                // Overwritten at once. imageUris then refers to the same list object as
+                // ImagePickerActivity.t, so later set() calls change that shared list.
+                imageUris = new ArrayList();
+                imageUris = ImagePickerActivity.t;
+                image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+                frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+                image1.setOnLongClickListener(new Collage32LongClickListener(this));
+                image1.setOnDragListener(this);
+                image1.setOnClickListener(this);
+
+                image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+                frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+                image2.setOnLongClickListener(new Collage32LongClickListener(this));
+                image2.setOnDragListener(this);
+                image2.setOnClickListener(this);
+
+
+                image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+                frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+                image3.setOnLongClickListener(new Collage32LongClickListener(this));
+                image3.setOnDragListener(this);
+                image3.setOnClickListener(this);
+
+        }
+
+        /**
+         * The list must hold at least three Uris, or get(2) throws IndexOutOfBoundsException. The
+         * tags carry each cell's Uri to onClick and onDrag.
+         */
+        private void loadImages(){
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image1);
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image2);
+                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                image1.setTag(imageUris.get(0));
+                image2.setTag(imageUris.get(1));
+                image3.setTag(imageUris.get(2));
+        }
+        /**
+         * Built from frame1's current params, so its size is copied to every frame. All three
+         * frames share one params object with equal pixel margins on every side.
+         */
+        public void setFrameMargins(int margin) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                int px = margin;
+                p.setMargins(px, px, px, px);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+
+
+        }
+
+        /**
+         * Margin tracks the angle in degrees. For example, rotation 30 gives 32 px on each side.
+         * Any earlier setFrameMargins value is replaced.
+         */
+        public void setFrameRotation(int rotation) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                p.setMargins(Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+                frame1.setRotation(rotation);
+                frame2.setRotation(rotation);
+                frame3.setRotation(rotation);
+
+
+
+        }
+        /**
+         * Same margin rule as setFrameRotation, but the frames turn about the Y axis.
+         */
+        public void setFrameRotationY(int rotation) {
+                ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+                p.setMargins(Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2, Math.abs(rotation) +2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(p);
+                frame1.setLayoutParams(layoutParams);
+                frame2.setLayoutParams(layoutParams);
+                frame3.setLayoutParams(layoutParams);
+                frame1.setRotationY(rotation);
+                frame2.setRotationY(rotation);
+                frame3.setRotationY(rotation);
+
+
+
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                // A cancelled or failed edit leaves the cells and the list untouched.
+                if (resultCode != Activity.RESULT_OK) {
+                        return;
+                }
+                switch (requestCode) {
+                        // 20 matches the request code that onClick sends for every cell.
+                        case 20: {
+                                // Acts only while CollageEditingActivity.p is true. p is cleared
+                                // afterwards even if n names no cell.
+                                if (CollageEditingActivity.p) {
+                                        if (CollageEditingActivity.n.equals("img1")) {
+                                                imageUris.set(0, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image1);
+                                                image1.setTag(CollageEditingActivity.o);
+                                                // Clearing n prevents a later result from updating
+                                                // this cell again.
+                                                CollageEditingActivity.n = "";
+                                        } else if (CollageEditingActivity.n.equals("img2")) {
+                                                imageUris.set(1, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image2);
+                                                image2.setTag(CollageEditingActivity.o);
+                                                CollageEditingActivity.n = "";
+                                        } else if (CollageEditingActivity.n.equals("img3")) {
+                                                imageUris.set(2, CollageEditingActivity.o);
+                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                                                image3.setTag(CollageEditingActivity.o);
+                                                CollageEditingActivity.n = "";
+                                        }
+                                        CollageEditingActivity.p = false;
+                                }
+                        }
+                }
+        }
+
+        @Override
+        public void onClick(View view) {
+                // n and o are static fields, so the cell key and its current Uri are stored before
+                // the editor opens. onActivityResult reads them back, so only one edit can be in
+                // progress.
+                switch (view.getId()) {
+                        case R.id.iv_Image1: {
+                                CollageEditingActivity.n = "img1";
+                                CollageEditingActivity.o = (Uri) image1.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                        case R.id.iv_Image2: {
+                                CollageEditingActivity.n = "img2";
+                                CollageEditingActivity.o = (Uri) image2.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                        case R.id.iv_Image3: {
+                                CollageEditingActivity.n = "img3";
+                                CollageEditingActivity.o = (Uri) image3.getTag();
+                                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                                startActivityForResult(intent, 20);
+                                break;
+                        }
+                }
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+                this.rootView = inflater.inflate(R.layout.fragment_collage_3_2, viewGroup, false);
+                // Order matters here, because loadImages uses the views and the list set by
+                // initViews.
+                initViews();
+                loadImages();
+                return rootView;
+        }
+
+        @Override
+        public boolean onDrag(View dropView, DragEvent dragEvent) {
+                Drawable dragThumb;
+                ImageView dropTarget;
+                ImageView dragTarget;
+                Uri uri;
+                boolean handled = true;
+                // Action 3 is DragEvent.ACTION_DROP. Returning true for all actions, including
+                // ACTION_DRAG_STARTED, keeps this view getting the rest of the drag's events.
+                switch(dragEvent.getAction()) {
+                        case 3:
+                                // drop: swap images and tags between the dragged view and the drop target
+                                dropTarget = (ImageView)dropView;
+                                // The local state is set by Collage32LongClickListener. A cell
+                                // dropped on itself swaps with itself, so nothing changes.
+                                dragTarget = (ImageView)((Collage32DragState)dragEvent.getLocalState()).view;
+                                dragThumb = dragTarget.getDrawable();
+                                dragTarget.setImageDrawable(dropTarget.getDrawable());
+                                dropTarget.setImageDrawable(dragThumb);
+                                // The Uri tags move with the pictures so a later tap edits the
+                                // image actually shown in that cell.
+                                uri = (Uri)dropView.getTag();
+                                dropView.setTag(dragTarget.getTag());
+                                dragTarget.setTag(uri);
+                                return handled;
+                        default:
+                                return handled;
+                }
+        }
+}

@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Collage34Placeholder {
+}

@@ -1,0 +1,36 @@
+package com.dalnetra.textcollage.collage;
+
+import android.content.ClipData;
+import android.view.View;
+
+/**
+ * Starts a drag of the pressed image, carrying this payload so the drop target knows which view to
+ * swap with.
+ */
+final class Collage36LongClickListener implements View.OnLongClickListener
+{
+    //note that a fragment is being passed in as a parameter
+    final Collage36Fragment owner;
+
+    Collage36LongClickListener(Collage36Fragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View view)
+    {
+        // The clip data is empty text; the drop handler reads only the local-state payload.
+        ClipData clipData = ClipData.newPlainText("" , "");
+
+        View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
+
+        Collage36DragPayload dragPayload = new Collage36DragPayload(owner, view);
+
+        view.startDrag(clipData, dragShadowBuilder, dragPayload, 0);
+
+        // Returning true consumes the long press.
+        return true;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.dalnetra.textcollage.collage2;
+
+import android.content.ClipData;
+import android.view.View;
+
+/**
+ * Starts a drag of the long-pressed view with a Collage410DragPayload as local state.
+ */
+final class Collage410LongClickListener implements View.OnLongClickListener {
+
+    final Collage410Fragment fragment;
+
+    Collage410LongClickListener(Collage410Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // The ClipData is left empty because the drop reads only the local state.
+        ClipData dragData = ClipData.newPlainText("", "");
+        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+        Collage410DragPayload dataObj = new Collage410DragPayload(fragment, v);
+        v.startDrag(dragData, shadowBuilder, dataObj, 0);
+        // Returning true consumes the long press, so no click follows.
+        return true;
+    }
+
+}

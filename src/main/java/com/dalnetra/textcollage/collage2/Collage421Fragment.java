@@ -1,0 +1,326 @@
+package com.dalnetra.textcollage.collage2;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.c.a.af;
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows four selected images in layout fragment_collage_4_21. A tap opens one image for editing,
+ * and a long-press drag swaps two images. Each image view's tag holds the Uri of the picture it
+ * shows, and taps and drops rely on that pairing.
+ */
+public class Collage421Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Request code for ImageEditingActivity. onActivityResult acts on no other code.
+     */
+    private static final int CODE_FOR_IMAGE_EDITING = 20;
+
+    private FrameLayout frame1, frame2, frame3, frame4;
+    private View rootView;
+    private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
+    private ArrayList imageUris;
+
+    public String collageTag = "Collage_4_21";
+
+    public Collage421Fragment() {
+        // Required empty public constructor
+    }
+
+    private void initViews() {
+        imageUris = new ArrayList();
+        // This keeps a reference to the picker's list, not a copy, so writes through imageUris
+        // also change ImagePickerActivity.selectedImages.
+        imageUris = ImagePickerActivity.selectedImages;
+
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+        imageView1.setOnLongClickListener(new Collage421LongClickListener(this));
+        imageView1.setOnDragListener(this);
+        imageView1.setOnClickListener(this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new Collage421LongClickListener(this));
+        imageView2.setOnDragListener(this);
+        imageView2.setOnClickListener(this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new Collage421LongClickListener(this));
+        imageView3.setOnDragListener(this);
+        imageView3.setOnClickListener(this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new Collage421LongClickListener(this));
+        imageView4.setOnDragListener(this);
+        imageView4.setOnClickListener(this);
+    }
+
+    /**
+     * Needs at least four entries in imageUris, each a Uri. Fewer entries throw
+     * IndexOutOfBoundsException, and other element types throw ClassCastException. Only the first
+     * four are used.
+     */
+    private void loadImages() {
+
+        //loading photos
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image)
+                .a(imageView1);
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image)
+                .a(imageView2);
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image)
+                .a(imageView3);
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image)
+                .a(imageView4);
+
+        // Tags come from the same list entries, so onClick and onDrag can later read each slot's
+        // Uri from its view.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
+    }
+
+
+    /**
+     * Sets the same margin, in pixels, on all four sides of every frame.
+     */
+    public void applyMargin(int margin) {
+
+        // frame1
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        marginParams.setMargins(margin, margin, margin, margin);
+        // All four frames share this one params object, so a later change to it affects every
+        // frame.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
+        frame1.setLayoutParams(layoutParams);
+
+        // frame2
+        frame2.setLayoutParams(layoutParams);
+
+        // frame3
+        frame3.setLayoutParams(layoutParams);
+
+        // frame4
+        frame4.setLayoutParams(layoutParams);
+
+    }
+
+
+    /**
+     * Rotates every frame by angle degrees and widens the margins with the angle's magnitude.
+     */
+    public void applyRotation(int angle) {
+
+        // frame1
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        // Margin is 2 plus the absolute angle, so -15 and 15 both give 17 px per side. This
+        // replaces any margin set by applyMargin.
+        marginParams.setMargins(2 + Math.abs(angle), 2 + Math.abs(angle), 2 + Math.abs(angle), 2 + Math.abs(angle));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
+        frame1.setLayoutParams(layoutParams);
+
+        // frame2
+        frame2.setLayoutParams(layoutParams);
+
+        // frame3
+        frame3.setLayoutParams(layoutParams);
+
+        // frame4
+        frame4.setLayoutParams(layoutParams);
+
+        frame1.setRotation(angle);
+        frame2.setRotation(angle);
+        frame3.setRotation(angle);
+        frame4.setRotation(angle);
+    }
+
+
+    /**
+     * Like applyRotation, but turns around the Y axis. Margins follow the same 2 + |angle| rule,
+     * so 30 gives 32 px.
+     */
+    public void applyRotationY(int angle) {
+
+        // frame1
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        marginParams.setMargins(2 + Math.abs(angle), 2 + Math.abs(angle), 2 + Math.abs(angle), 2 + Math.abs(angle));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
+        frame1.setLayoutParams(layoutParams);
+
+        // frame2
+        frame2.setLayoutParams(layoutParams);
+
+        // frame3
+        frame3.setLayoutParams(layoutParams);
+
+        // frame4
+        frame4.setLayoutParams(layoutParams);
+
+        frame1.setRotationY(angle);
+        frame2.setRotationY(angle);
+        frame3.setRotationY(angle);
+        frame4.setRotationY(angle);
+    }
+
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode,
+                                 final Intent data) {
+        // If the editing wasn't confirmed, return
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+
+        // Reads the static state left in CollageEditingActivity. selectedImageKey names the slot
+        // and selectedImageUri is the picture shown. Nothing changes unless isImageEdited is true.
+        switch (requestCode) {
+            case CODE_FOR_IMAGE_EDITING:
+                if (CollageEditingActivity.isImageEdited) {
+                    // Keys must match the strings set in onClick. An unknown or empty key changes
+                    // no slot but still clears isImageEdited.
+                    if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                        // This also writes into ImagePickerActivity.selectedImages, since
+                        // imageUris is that same list.
+                        imageUris.set(0, CollageEditingActivity.selectedImageUri);
+                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                .a(imageView1);
+                        // The tag is updated with the list, so a later tap or drag uses the edited
+                        // picture.
+                        imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        // With the key cleared, no slot matches again until the next tap sets one.
+                        CollageEditingActivity.selectedImageKey = "";
+                    } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.selectedImageUri);
+                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                .a(imageView2);
+                        imageView2.setTag(CollageEditingActivity.selectedImageUri);
+                        CollageEditingActivity.selectedImageKey = "";
+                    } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.selectedImageUri);
+                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                .a(imageView3);
+                        imageView3.setTag(CollageEditingActivity.selectedImageUri);
+                        CollageEditingActivity.selectedImageKey = "";
+                    } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+                        imageUris.set(3, CollageEditingActivity.selectedImageUri);
+                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                .a(imageView4);
+                        imageView4.setTag(CollageEditingActivity.selectedImageUri);
+                        CollageEditingActivity.selectedImageKey = "";
+                    }
+                    // Cleared after every handled result, whether or not a slot matched.
+                    CollageEditingActivity.isImageEdited = false;
+                }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i;
+        // Each case stores the slot key and the view's current tag before launching the editor,
+        // and onActivityResult reads them back. After a drag swap the tag may not match the list
+        // order.
+        switch (v.getId()) {
+
+            case R.id.iv_Image1:
+                CollageEditingActivity.selectedImageKey = "img1";
+                // The tag must be a Uri. loadImages, onActivityResult and onDrag only ever set Uri
+                // tags.
+                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                i = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.selectedImageKey = "img2";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                i = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.selectedImageKey = "img3";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                i = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
+                break;
+
+            case R.id.iv_Image4:
+                CollageEditingActivity.selectedImageKey = "img4";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                i = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collage_4_21, container, false);
+        // initViews must run first because loadImages uses the views and list it sets up.
+        initViews();
+        loadImages();
+        return rootView;
+    }
+
+    /**
+     * Swap image and tag between the dragged view and the drop target
+     *
+     * @param v          on which drag action performed
+     * @param dragAction drag event
+     * @return always true
+     */
+    @Override
+    public boolean onDrag(View v, DragEvent dragAction) {
+        // True is returned for every event, including ACTION_DRAG_STARTED. Returning false there
+        // would stop this view from receiving the drop. Only the drop does any work.
+        if (dragAction.getAction() == DragEvent.ACTION_DROP){
+            ImageView view = (ImageView) v;
+            // Local state must be a Collage421DragState, or this cast throws ClassCastException.
+            // Dropping a view onto itself leaves it unchanged.
+            Collage421DragState dragState = (Collage421DragState) dragAction.getLocalState();
+            Drawable accepterImage = view.getDrawable();
+            // Both drawables are read before either is set, so neither is lost in the swap.
+            Drawable draggedImage = ((ImageView)dragState.view).getDrawable();
+            ((ImageView) dragState.view).setImageDrawable(accepterImage);
+            view.setImageDrawable(draggedImage);
+            // Tags swap with the drawables, so each view's Uri still matches its picture.
+            // imageUris keeps its original order.
+            Uri accepterObject = (Uri) view.getTag();
+            view.setTag(((ImageView) dragState.view).getTag());
+            ((ImageView) dragState.view).setTag(accepterObject);
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,330 @@
+package com.dalnetra.textcollage.collage2;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+// Fragment class for four images collage
+public class Collage45Fragment extends Fragment implements View.OnClickListener,
+        View.OnDragListener {
+
+    /**
+     * Inflated in onCreateView before initViews runs; every findViewById below depends on it.
+     */
+    private View rootView;
+
+    private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
+
+    /**
+     * Holds the picker's own list, not a copy, so set() in onActivityResult also changes
+     * ImagePickerActivity.selectedImageUris.
+     */
+    private ArrayList selectedImages;
+
+    private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
+
+    public String collageName = "Collage_4_5";
+
+    public Collage45Fragment() {
+
+    }
+
+    /**
+     * Needs rootView to be inflated first. Every tile gets the same long-click, drag and click
+     * wiring, so any tile can be dropped on any other or opened for editing.
+     */
+    private void initViews() {
+
+        selectedImages = new ArrayList();
+
+        selectedImages = ImagePickerActivity.selectedImageUris;
+
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+        imageView1.setOnLongClickListener(new Collage45LongClickListener(this));
+        imageView1.setOnDragListener(this);
+        imageView1.setOnClickListener(this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new Collage45LongClickListener(this));
+        imageView2.setOnDragListener(this);
+        imageView2.setOnClickListener(this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frameLayout3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new Collage45LongClickListener(this));
+        imageView3.setOnDragListener(this);
+        imageView3.setOnClickListener(this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frameLayout4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new Collage45LongClickListener(this));
+        imageView4.setOnDragListener(this);
+        imageView4.setOnClickListener(this);
+    }
+
+    /**
+     * Needs at least four entries in selectedImages, because get(3) throws
+     * IndexOutOfBoundsException on a shorter list. Each entry's toString() is used as a file path.
+     */
+    private void loadImages() {
+
+        // Loading image 1
+        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(0).toString()))
+                .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+
+        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(1).toString()))
+                .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+
+        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(2).toString()))
+                .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+
+        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(3).toString()))
+                .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+
+        // Tags record each tile's source for onClick and drag swaps. onClick casts them to Uri, so
+        // the entries must be Uri objects.
+        imageView1.setTag(selectedImages.get(0));
+        imageView2.setTag(selectedImages.get(1));
+        imageView3.setTag(selectedImages.get(2));
+        imageView4.setTag(selectedImages.get(3));
+
+    }
+
+    /**
+     * Sets the margin of the collage image frames, for the borders.
+     * 
+     * @param i margin applied on all sides
+     */
+    public void setMargins(int i) {
+
+        // Width and height are taken from frameLayout1. One params object is shared by all four
+        // frames, so they always get identical size and margins.
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        lp.setMargins(i, i, i, i);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lp);
+        frameLayout1.setLayoutParams(params);
+        frameLayout2.setLayoutParams(params);
+        frameLayout3.setLayoutParams(params);
+        frameLayout4.setLayoutParams(params);
+
+    }
+
+    /**
+     * Margin is |z| + 2 px on every side, so z = -15 gives 17 px. This replaces any margin set by
+     * setMargins.
+     */
+    public void applyRotation(int z) {
+
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        lp.setMargins(Math.abs(z) + 2, Math.abs(z) + 2, Math.abs(z) + 2, Math.abs(z) + 2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lp);
+        frameLayout1.setLayoutParams(params);
+        frameLayout2.setLayoutParams(params);
+        frameLayout3.setLayoutParams(params);
+        frameLayout4.setLayoutParams(params);
+
+        // Each frame rotates separately by z degrees.
+        frameLayout1.setRotation(z);
+        frameLayout2.setRotation(z);
+        frameLayout3.setRotation(z);
+        frameLayout4.setRotation(z);
+
+    }
+
+    /**
+     * Same margin rule as applyRotation: y = 30 gives 32 px on every side, again replacing earlier
+     * margins.
+     */
+    public void applyRotationY(int y) {
+
+        ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        lp.setMargins(Math.abs(y) + 2, Math.abs(y) + 2, Math.abs(y) + 2, Math.abs(y) + 2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lp);
+        frameLayout1.setLayoutParams(params);
+        frameLayout2.setLayoutParams(params);
+        frameLayout3.setLayoutParams(params);
+        frameLayout4.setLayoutParams(params);
+
+        // Tilts each frame about its vertical axis by y degrees.
+        frameLayout1.setRotationY(y);
+        frameLayout2.setRotationY(y);
+        frameLayout3.setRotationY(y);
+        frameLayout4.setRotationY(y);
+    }
+
+    /**
+     * The edit result arrives through static fields on CollageEditingActivity, not through data.
+     * Only request code 20 with RESULT_OK is acted on.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK)
+            switch (requestCode) {
+
+                case 20:
+
+                    // imageEdited is cleared at the end, so a later result without a new edit
+                    // changes nothing.
+                    if (CollageEditingActivity.imageEdited) {
+                        // The key was set in onClick and is emptied after use. An unknown or empty
+                        // key changes no tile, but imageEdited is still cleared.
+                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                            // List entry, displayed image and tag are all updated, so the three
+                            // agree for this tile.
+                            selectedImages.set(0, CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
+                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                    .a(imageView1);
+                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey = "";
+
+                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+                            selectedImages.set(1, CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
+                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                    .a(imageView2);
+                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey = "";
+                        } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+
+                            selectedImages.set(2, CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
+                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                    .a(imageView3);
+                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey = "";
+
+                        } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+
+                            selectedImages.set(3, CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
+                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
+                                    .a(imageView4);
+                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey = "";
+
+                        }
+
+                        CollageEditingActivity.imageEdited = false;
+                    }
+
+                    break;
+            }
+
+    }
+
+    /**
+     * Stores the tile key and its source in static fields before starting the editor, which
+     * onActivityResult reads back under request code 20. A tag that is not a Uri makes the cast
+     * throw ClassCastException.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.iv_Image1:
+                CollageEditingActivity.selectedImageKey = "img1";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.selectedImageKey = "img2";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                intent = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.selectedImageKey = "img3";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                intent = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image4:
+                CollageEditingActivity.selectedImageKey = "img4";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                intent = new Intent(getActivity(), ImageEditingActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // With attachToRoot false, the fragment framework attaches the returned view itself.
+        rootView = inflater.inflate(R.layout.fragment_collage_4_5, container, false);
+        // initViews must run first, because loadImages uses the views it finds.
+        initViews();
+        loadImages();
+        return rootView;
+    }
+
+    /**
+     * Returns true for every event, including ACTION_DRAG_STARTED, so each tile keeps receiving
+     * drag events and can accept a drop.
+     */
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+        int action = event.getAction();
+        switch (action) {
+            case DragEvent.ACTION_DRAG_STARTED:
+                break;
+            case DragEvent.ACTION_DRAG_ENTERED:
+                break;
+            case DragEvent.ACTION_DRAG_LOCATION:
+                break;
+            case DragEvent.ACTION_DRAG_EXITED:
+                break;
+
+            case DragEvent.ACTION_DROP:
+                // Swaps image and tag between the target and the dragged view
+                ImageView target = (ImageView) view;
+                // The local state must be a Collage45DragState, or the cast fails. Dropping a tile
+                // on itself swaps it with itself and leaves it unchanged.
+                ImageView dropped = (ImageView) ((Collage45DragState) event.getLocalState()).view;
+                Drawable dragged_drawable = dropped.getDrawable();
+                dropped.setImageDrawable(target.getDrawable());
+                target
+                        .setImageDrawable(dragged_drawable);
+                // Tags move with the images, so a later click edits the source now shown.
+                // selectedImages keeps its original order.
+                Uri uri = (Uri) view.getTag();
+                view.setTag(dropped.getTag());
+                dropped.setTag(uri);
+                break;
+            case DragEvent.ACTION_DRAG_ENDED:
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+    
+
+}

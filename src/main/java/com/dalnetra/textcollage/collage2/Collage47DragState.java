@@ -1,0 +1,16 @@
+package com.dalnetra.textcollage.collage2;
+
+import android.view.View;
+
+/**
+ * Local state for one drag: the view whose picture moves on drop.
+ */
+class Collage47DragState {
+    final Collage47Fragment fragment;
+    View view;
+
+    Collage47DragState(final Collage47Fragment fragment, final View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalnetra.textcollage.collage2;
+
+//dummy class
+class Collage47Placeholder {
+
+}

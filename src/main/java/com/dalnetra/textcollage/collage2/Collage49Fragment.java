@@ -1,0 +1,277 @@
+package com.dalnetra.textcollage.collage2;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.c.a.af;
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows four picked images in fragment_collage_4_9. Tapping an image opens the editor, and
+ * long-pressing one then dropping it on another swaps the two.
+ */
+public class Collage49Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    private ArrayList imageUris;
+    private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
+    private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
+
+    public String collageTag = "Collage_4_9";
+    private View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_collage_4_9, container, false);
+        // initViews must run first because loadImages reads imageUris and the image views it
+        // assigns.
+        initViews();
+        loadImages();
+
+        return rootView;
+    }
+
+
+    private void initViews() {
+        imageUris = new ArrayList();
+        // This copies the reference, so imageUris and ImagePickerActivity.t are the same list and
+        // set() in onActivityResult writes through to it.
+        imageUris = ImagePickerActivity.t;
+
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+        // Each view gets its own long-click listener but shares this fragment as drag and click
+        // listener, so the handlers tell views apart by id or local state.
+        imageView1.setOnLongClickListener(new Collage49LongClickListener(Collage49Fragment.this));
+        imageView1.setOnDragListener(Collage49Fragment.this);
+        imageView1.setOnClickListener(Collage49Fragment.this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new Collage49LongClickListener(Collage49Fragment.this));
+        imageView2.setOnDragListener(Collage49Fragment.this);
+        imageView2.setOnClickListener(Collage49Fragment.this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frameLayout3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new Collage49LongClickListener(Collage49Fragment.this));
+        imageView3.setOnDragListener(Collage49Fragment.this);
+        imageView3.setOnClickListener(Collage49Fragment.this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frameLayout4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new Collage49LongClickListener(Collage49Fragment.this));
+        imageView4.setOnDragListener(Collage49Fragment.this);
+        imageView4.setOnClickListener(Collage49Fragment.this);
+    }
+
+    /**
+     * imageUris needs at least four entries; with fewer, get() throws IndexOutOfBoundsException.
+     * Each Uri's toString() is used as a file path, so entries are expected to hold plain paths.
+     */
+    private void loadImages() {
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image)
+                .b(R.mipmap.image).a(imageView1);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image)
+                .b(R.mipmap.image).a(imageView2);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image)
+                .b(R.mipmap.image).a(imageView3);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image)
+                .b(R.mipmap.image).a(imageView4);
+
+        // The tags hold each view's Uri. onClick reads them back as Uri and drops swap them, so
+        // after a swap the tags, not the list order, say which image a view shows.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
+    }
+
+    /**
+     * All four frames share one params object sized like frameLayout1, with margin pixels on every
+     * side.
+     */
+    public void setCollageMargin(int margin) {
+        ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        param.setMargins(margin, margin, margin, margin);
+        LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(param);
+
+        frameLayout1.setLayoutParams(param2);
+        frameLayout2.setLayoutParams(param2);
+        frameLayout3.setLayoutParams(param2);
+        frameLayout4.setLayoutParams(param2);
+    }
+
+    /**
+     * Margins are 2 plus the absolute angle and the frames tilt by the signed angle. For example,
+     * -15 gives 17 px on each side and a -15 degree rotation.
+     */
+    public void setCollageRotation(int margin1) {
+        ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        param.setMargins(2 + Math.abs(margin1), 2 + Math.abs(margin1), 2 + Math.abs(margin1),
+                2 + Math.abs(margin1));
+        LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(param);
+        frameLayout1.setLayoutParams(param2);
+        frameLayout2.setLayoutParams(param2);
+        frameLayout3.setLayoutParams(param2);
+        frameLayout4.setLayoutParams(param2);
+
+        frameLayout1.setRotation(margin1);
+        frameLayout2.setRotation(margin1);
+        frameLayout3.setRotation(margin1);
+        frameLayout4.setRotation(margin1);
+    }
+
+    /**
+     * Uses the same margin rule as setCollageRotation but turns the frames about their vertical
+     * axis. For example, 30 gives 32 px margins.
+     */
+    public void setCollageRotationY(int margin) {
+        ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        param.setMargins(2 + Math.abs(margin), 2 + Math.abs(margin), 2 + Math.abs(margin), 2 + Math.abs(margin));
+        LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(param);
+        frameLayout1.setLayoutParams(param2);
+        frameLayout2.setLayoutParams(param2);
+        frameLayout3.setLayoutParams(param2);
+        frameLayout4.setLayoutParams(param2);
+
+        frameLayout1.setRotationY(margin);
+        frameLayout2.setRotationY(margin);
+        frameLayout3.setRotationY(margin);
+        frameLayout4.setRotationY(margin);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // A cancelled edit leaves every slot unchanged.
+        if (resultCode == Activity.RESULT_OK) {
+
+            switch (requestCode) {
+                // Matches the request code that onClick passes to startActivityForResult.
+                case 20:
+                    // Acts only while CollageEditingActivity.p is true. The slot is chosen by the
+                    // "img1" to "img4" string that onClick stored in n.
+                    if (CollageEditingActivity.p) {
+                        if (CollageEditingActivity.n.equals("img1")) {
+                            // Updates the list, the picture and the tag together so all three
+                            // agree on this slot's Uri.
+                            imageUris.set(0, CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
+                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            imageView1.setTag(CollageEditingActivity.o);
+                            // Clearing n here and p below means a repeated result is ignored until
+                            // another tap sets them again.
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
+                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            imageView2.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
+                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+                            imageView3.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
+                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+                            imageView4.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        }
+                        // p is reset even when n matched no slot.
+                        CollageEditingActivity.p = false;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Sets n and o before starting ImageEditingActivity; onActivityResult reads n back to know
+     * which view to refresh.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.n = "img1";
+                // Reads the tag rather than imageUris, so after a drag swap the editor gets the
+                // image this view now shows.
+                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.n = "img2";
+                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.n = "img3";
+                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.n = "img4";
+                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+        }
+    }
+
+    /**
+     * Returning true for every action, including ACTION_DRAG_STARTED, is what keeps these views
+     * receiving ACTION_DROP; all other actions are ignored.
+     */
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        switch (event.getAction()) {
+
+            case DragEvent.ACTION_DROP:
+                // swap images and their uri tags between the dragged view and the drop target
+                Collage49DragPayload dragData = (Collage49DragPayload) event.getLocalState();
+                // Source is the long-pressed view from the payload. Dropping a view on itself
+                // swaps it with itself and changes nothing, and imageUris keeps its order.
+                ImageView destination = (ImageView) v;
+                ImageView source = (ImageView) dragData.view;
+                Drawable dropped = source.getDrawable();
+                Drawable dragged = destination.getDrawable();
+                source.setImageDrawable(dragged);
+                destination.setImageDrawable(dropped);
+                Uri sourceId = (Uri) destination.getTag();
+                destination.setTag(source.getTag());
+                source.setTag(sourceId);
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

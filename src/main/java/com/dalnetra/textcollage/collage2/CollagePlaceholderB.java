@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no fields and no methods beyond the default constructor.
+ */
+class CollagePlaceholderB {
+}

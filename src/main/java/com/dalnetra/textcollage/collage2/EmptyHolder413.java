@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+class EmptyHolder413 {
+}

@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no fields or methods and carries no state or behaviour.
+ */
+class EmptyMarkerOne {
+}

@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no members and is package-private.
+ */
+class EmptyPlaceholder46 {
+}

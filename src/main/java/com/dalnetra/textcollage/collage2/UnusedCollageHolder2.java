@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no members; it has only the implicit default constructor.
+ */
+class UnusedCollageHolder2 {
+}

@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage2;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+class UnusedStub421 {
+}

@@ -1,0 +1,387 @@
+package com.dalnetra.textcollage.collage3;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.c.a.af;
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Six-slot collage screen. Each image view's tag holds the Uri it currently shows. A tap opens the
+ * editor for that slot, and a long press starts a drag that swaps two slots.
+ */
+public class Collage62Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Shared by startActivityForResult and onActivityResult. Results come back to the fragment
+     * that made the request, so other fragments can reuse the value.
+     */
+    private static final int REQUEST_CODE_IMAGE_EDITOR = 20;
+
+    public String layoutTag="Collage_6_2";
+
+    private View rootView;
+    private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
+
+    private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6;
+
+    private ArrayList imageUris;
+
+    public Collage62Fragment() {}
+
+    /**
+     * Must run after rootView is inflated, since every lookup goes through it. Each slot gets the
+     * same three listeners: long press to begin a drag, drag to accept a drop, and click to open
+     * the editor.
+     */
+    private void initViews() {
+
+        imageUris = new ArrayList<>();
+        // No copy is made here. imageUris and ImagePickerActivity.t name the same list, so set()
+        // in onActivityResult changes both.
+        imageUris = ImagePickerActivity.t;
+
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frameLayout1 = (FrameLayout)rootView.findViewById(R.id.fl_image1);
+        imageView1.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView1.setOnDragListener(this);
+        imageView1.setOnClickListener(this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frameLayout2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView2.setOnDragListener(this);
+        imageView2.setOnClickListener(this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frameLayout3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView3.setOnDragListener(this);
+        imageView3.setOnClickListener(this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frameLayout4 = (FrameLayout)rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView4.setOnDragListener(this);
+        imageView4.setOnClickListener(this);
+
+        imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
+        frameLayout5 = (FrameLayout)rootView.findViewById(R.id.fl_image5);
+        imageView5.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView5.setOnDragListener(this);
+        imageView5.setOnClickListener(this);
+
+        imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
+        frameLayout6 = (FrameLayout)rootView.findViewById(R.id.fl_image6);
+        imageView6.setOnLongClickListener(new Collage62LongClickListener(Collage62Fragment.this));
+        imageView6.setOnDragListener(this);
+        imageView6.setOnClickListener(this);
+
+    }
+    /**
+     * Needs at least six Uri entries in imageUris. Fewer entries throw IndexOutOfBoundsException,
+     * and a non-Uri entry throws ClassCastException.
+     */
+    private void loadImages() {
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        // From here on, clicks and drops read the Uri from the view's tag, not from imageUris.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
+        af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+        imageView6.setTag(imageUris.get(5));
+
+    }
+
+    /**
+     * The value is used as pixels by setMargins. Only width and height come from frameLayout1's
+     * current params, and all four margins are replaced, so repeated calls do not add up. One
+     * params object is applied to all six frames.
+     */
+    public void setMargins(int e){
+
+        int dp = e;
+        ViewGroup.MarginLayoutParams margin= new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        margin.setMargins(dp, dp, dp, dp);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
+        frameLayout1.setLayoutParams(layoutParams);
+        frameLayout2.setLayoutParams(layoutParams);
+        frameLayout3.setLayoutParams(layoutParams);
+        frameLayout4.setLayoutParams(layoutParams);
+        frameLayout5.setLayoutParams(layoutParams);
+        frameLayout6.setLayoutParams(layoutParams);
+
+    }
+
+    /**
+     * The angle is in degrees. The margin is the angle's size plus 2 px, so e = -15 gives 17 px on
+     * every side. Equal negative and positive angles get equal margins.
+     */
+    public void setRotation(int e){
+
+        int dp = Math.abs(e);
+        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        margin.setMargins(dp+2, dp+2, dp+2, dp+2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
+
+        frameLayout1.setLayoutParams(layoutParams);
+        frameLayout2.setLayoutParams(layoutParams);
+        frameLayout3.setLayoutParams(layoutParams);
+        // The same angle goes to all six frames, each after its new params are set.
+        frameLayout1.setRotation(e);
+        frameLayout2.setRotation(e);
+        frameLayout3.setRotation(e);
+
+        frameLayout4.setLayoutParams(layoutParams);
+        frameLayout5.setLayoutParams(layoutParams);
+        frameLayout6.setLayoutParams(layoutParams);
+        frameLayout4.setRotation(e);
+        frameLayout5.setRotation(e);
+        frameLayout6.setRotation(e);
+
+    }
+
+    /**
+     * Same margin rule as setRotation, but turns the frames about the vertical axis.
+     */
+    public void setRotationY(int e){
+
+        int dp = Math.abs(e);
+        ViewGroup.MarginLayoutParams margin= new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        margin.setMargins(dp +2, dp +2, dp +2, dp +2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(margin);
+
+        frameLayout1.setLayoutParams(layoutParams);
+        frameLayout2.setLayoutParams(layoutParams);
+        frameLayout3.setLayoutParams(layoutParams);
+        frameLayout1.setRotationY(e);
+        frameLayout2.setRotationY(e);
+        frameLayout3.setRotationY(e);
+
+        frameLayout4.setLayoutParams(layoutParams);
+        frameLayout5.setLayoutParams(layoutParams);
+        frameLayout6.setLayoutParams(layoutParams);
+        frameLayout4.setRotationY(e);
+        frameLayout5.setRotationY(e);
+        frameLayout6.setRotationY(e);
+
+    }
+
+    /**
+     * Acts only on an OK result for the editor request, and only when CollageEditingActivity.p is
+     * set. The slot comes from CollageEditingActivity.n as written by onClick.
+     * CollageEditingActivity.o then replaces the list entry, the view image and the tag.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_CODE_IMAGE_EDITOR:
+                    if (CollageEditingActivity.p) {
+                        if (CollageEditingActivity.n.equals("img1")) {
+
+                            // Index 0 is slot 1. Drops swap tags but not list entries, so after a
+                            // drag this entry may not match the tag being replaced.
+                            imageUris.set(0,CollageEditingActivity.o);
+                            af.a(getActivity()).
+                                    a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image).a(imageView1);
+                            imageView1.setTag(CollageEditingActivity.o);
+                            // Clearing the key means a later result with no new click matches no
+                            // slot.
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img2")) {
+
+                            imageUris.set(1,CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image)
+                                    .a(imageView2);
+                            imageView2.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img3")) {
+
+                            imageUris.set(2,CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image)
+                                    .a(imageView3);
+                            imageView3.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img4")) {
+
+                            imageUris.set(3,CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image)
+                                    .a(imageView4);
+                            imageView4.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img5")) {
+
+                            imageUris.set(4,CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image)
+                                    .a(imageView5);
+                            imageView5.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        } else if (CollageEditingActivity.n.equals("img6")) {
+
+                            imageUris.set(5,CollageEditingActivity.o);
+                            af.a(getActivity())
+                                    .a(new File(CollageEditingActivity.o.toString()))
+                                    .a(700, 700)
+                                    .a(R.mipmap.image)
+                                    .b(R.mipmap.image)
+                                    .a(imageView6);
+                            imageView6.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.n = "";
+                        }
+                        // This is reset even when no key matched, so each result is handled once.
+                        CollageEditingActivity.p = false;
+                    }
+
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The tag is read rather than imageUris, so the editor gets what the slot shows now, even
+        // after a drag swap. The key and Uri must be set before the editor starts, since
+        // onActivityResult reads them back.
+        switch (v.getId()) {
+
+            case R.id.iv_Image1:
+
+                CollageEditingActivity.n = "img1";
+                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+            case R.id.iv_Image2:
+
+                CollageEditingActivity.n = "img2";
+                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+            case R.id.iv_Image3:
+
+                CollageEditingActivity.n = "img3";
+                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+            case R.id.iv_Image4:
+
+                CollageEditingActivity.n = "img4";
+                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+            case R.id.iv_Image5:
+
+                CollageEditingActivity.n = "img5";
+                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+            case R.id.iv_Image6:
+
+                CollageEditingActivity.n = "img6";
+                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
+
+                break;
+
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate first, then initViews, which looks up views on rootView and takes the list.
+        // loadImages comes last because it needs both.
+        rootView = inflater.inflate(R.layout.fragment_collage_6_2, container, false);
+        initViews();
+        loadImages();
+        return rootView;
+    }
+
+    /**
+     * Returns true for every action. Returning false on ACTION_DRAG_STARTED would stop this view
+     * from getting the later drop.
+     */
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        int action = event.getAction();
+        switch (action) {
+            case DragEvent.ACTION_DROP:
+
+                // Swap image and tag between the dragged view and the drop target
+                ImageView t = (ImageView)v;
+                // The local state is the Collage62DragData built on long press. A drag begun with
+                // another state type would throw ClassCastException here. Dropping a view on
+                // itself swaps it with itself and changes nothing.
+                ImageView s = (ImageView) ((Collage62DragData)event.getLocalState()).view;
+
+                Drawable temp = s.getDrawable();
+                s.setImageDrawable(t.getDrawable());
+                t.setImageDrawable(temp);
+
+                // imageUris is not touched, so only the tags follow the swapped images.
+                Uri temp3 = (Uri) t.getTag();
+                t.setTag(s.getTag());
+                s.setTag(temp3);
+
+                break;
+        }
+        return true;
+    }
+}

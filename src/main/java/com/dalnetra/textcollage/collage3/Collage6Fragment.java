@@ -1,0 +1,326 @@
+package com.dalnetra.textcollage.collage3;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Collage of six image slots. The Uri for each slot lives in its view tag. A click sends that Uri
+ * to the editor, a long click starts a drag, and a drop exchanges two slots' images and tags.
+ */
+public class Collage6Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+
+
+    public  String layoutName = "Collage_6_1";
+
+    private View rootView;
+
+    private PorterShapeImageView imageView1,imageView2,imageView3,imageView4,imageView5,imageView6;
+    private ArrayList imageUris;
+    private FrameLayout frameLayout1,frameLayout2,frameLayout3,frameLayout4,frameLayout5,frameLayout6;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,    Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_collage_6_1,container, false);
+
+        initViews();
+        // bindImages dereferences imageView1 to imageView6, so it depends on initViews having run.
+        bindImages();
+
+        return rootView  ;
+    }
+
+    private void initViews(){
+
+        imageUris = new ArrayList();
+        // The new list is discarded at once; the field aliases the picker's static list. Edits in
+        // onActivityResult therefore change that shared list too.
+        imageUris = ImagePickerActivity.selectedImageUris;
+
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frameLayout1 = (FrameLayout)rootView.findViewById(R.id.fl_image1);
+        // Every slot gets its own DragStartListener bound to this fragment, and the fragment
+        // itself handles drops on all six views.
+        imageView1.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView1.setOnDragListener(Collage6Fragment.this);
+        imageView1.setOnClickListener(this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frameLayout2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView2.setOnDragListener(Collage6Fragment.this);
+        imageView2.setOnClickListener(this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frameLayout3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView3.setOnDragListener(Collage6Fragment.this);
+        imageView3.setOnClickListener(this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frameLayout4 = (FrameLayout)rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView4.setOnDragListener(Collage6Fragment.this);
+        imageView4.setOnClickListener(this);
+
+        imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
+        frameLayout5 = (FrameLayout)rootView.findViewById(R.id.fl_image5);
+        imageView5.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView5.setOnDragListener(Collage6Fragment.this);
+        imageView5.setOnClickListener(this);
+
+        imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
+        frameLayout6 = (FrameLayout)rootView.findViewById(R.id.fl_image6);
+        imageView6.setOnLongClickListener(new DragStartListener(Collage6Fragment.this));
+        imageView6.setOnDragListener(Collage6Fragment.this);
+        imageView6.setOnClickListener(this);
+
+    }
+
+    private void bindImages(){
+
+        // Requires six or more selected Uris; get(0) to get(5) throw IndexOutOfBoundsException on
+        // a shorter list. The Uri string is turned directly into a File path.
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        // Loading and tagging are split into two groups of three; each view only needs both done
+        // before it is clicked or dragged.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+        imageView6.setTag(imageUris.get(5));
+    }
+
+    public  void setFrameMargins(int px){
+        // A single params object, copied from frame 1, is assigned to all six frames, so they
+        // share its size and margins. The LinearLayout params type requires LinearLayout parents.
+        ViewGroup.MarginLayoutParams smlp = new ViewGroup.MarginLayoutParams (frameLayout1.getLayoutParams());
+        smlp.setMargins(px, px, px, px);
+        LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(smlp);
+
+        frameLayout1.setLayoutParams(blp);
+        frameLayout2.setLayoutParams(blp);
+        frameLayout3.setLayoutParams(blp);
+        frameLayout4.setLayoutParams(blp);
+        frameLayout5.setLayoutParams(blp);
+        frameLayout6.setLayoutParams(blp);
+    }
+
+    /**
+     * Margin is |f| + 2 pixels on every side and rotation is f degrees. For example, f = 30 gives
+     * 32 px margins and a 30 degree turn. All six frames get the same values.
+     */
+    public void setFrameRotation(int f) {
+        ViewGroup.MarginLayoutParams smlp = new ViewGroup.MarginLayoutParams (frameLayout1.getLayoutParams());
+        smlp.setMargins(Math.abs(f)+2, Math.abs(f)+2, Math.abs(f)+2, Math.abs(f)+2);
+        LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(smlp);
+
+        frameLayout1.setLayoutParams(blp);
+        frameLayout2.setLayoutParams(blp);
+        frameLayout3.setLayoutParams(blp);
+
+        frameLayout1.setRotation(f);
+        frameLayout2.setRotation(f);
+        frameLayout3.setRotation(f);
+
+        frameLayout4.setLayoutParams(blp);
+        frameLayout5.setLayoutParams(blp);
+        frameLayout6.setLayoutParams(blp);
+
+        frameLayout4.setRotation(f);
+        frameLayout5.setRotation(f);
+        frameLayout6.setRotation(f);
+    }
+    /**
+     * Same margin rule as setFrameRotation, applied with rotation about the vertical axis.
+     */
+    public void setFrameRotationY(int f) {
+        ViewGroup.MarginLayoutParams smlp = new ViewGroup.MarginLayoutParams (frameLayout1.getLayoutParams());
+        smlp.setMargins(Math.abs(f)+2, Math.abs(f)+2, Math.abs(f)+2, Math.abs(f)+2);
+        LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(smlp);
+
+        frameLayout1.setLayoutParams(blp);
+        frameLayout2.setLayoutParams(blp);
+        frameLayout3.setLayoutParams(blp);
+
+        frameLayout1.setRotationY(f);
+        frameLayout2.setRotationY(f);
+        frameLayout3.setRotationY(f);
+
+        frameLayout4.setLayoutParams(blp);
+        frameLayout5.setLayoutParams(blp);
+        frameLayout6.setLayoutParams(blp);
+
+        frameLayout4.setRotationY(f);
+        frameLayout5.setRotationY(f);
+        frameLayout6.setRotationY(f);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            // Matches the request code 20 used by every case in onClick.
+            case 20:
+                if (resultCode == Activity.RESULT_OK) {
+                    // Nothing changes unless the result is RESULT_OK and the editor set
+                    // imageEdited.
+                    if (CollageEditingActivity.imageEdited) {
+                        // The slot is chosen by the key onClick stored. The list entry and the
+                        // view tag both take the edited Uri, keeping them consistent.
+                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+
+                            imageUris.set(0,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            // Clearing the key stops the same result from being applied to this
+                            // slot twice.
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+
+                            imageUris.set(1,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+
+                            imageUris.set(2,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+
+                            imageUris.set(3,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        else if (CollageEditingActivity.selectedImageKey.equals("img5")) {
+
+                            imageUris.set(4,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
+                            imageView5.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        else if (CollageEditingActivity.selectedImageKey.equals("img6")) {
+
+                            imageUris.set(5,CollageEditingActivity.selectedImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+                            imageView6.setTag(CollageEditingActivity.selectedImageUri);
+                            CollageEditingActivity.selectedImageKey="";
+                        }
+                        // Reset whatever the key held, so the next result starts from a cleared
+                        // flag.
+                        CollageEditingActivity.imageEdited = false;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        int action = event.getAction();
+
+        switch (action) {
+
+            case DragEvent.ACTION_DROP:
+
+                // v : destination
+                // vv : dragged
+
+                ImageView destImageView = (ImageView) v;
+
+                // The cast requires whatever started the drag to pass a DragState2 as local state.
+                // Its view is the dragged source.
+                View vv = ((DragState2)event.getLocalState()).view;
+                ImageView srcImageView = (ImageView)vv;
+
+                // Saving the source drawable first lets the two views swap without losing either
+                // image. The tags are swapped the same way so each Uri follows its image.
+                Drawable draw = srcImageView.getDrawable();
+                srcImageView.setImageDrawable(destImageView.getDrawable());
+                destImageView.setImageDrawable(draw);
+
+                // The swap touches only tags, not imageUris; onClick reads the tag, so it sees the
+                // moved Uri.
+                Uri t = (Uri)v.getTag();
+                v.setTag(srcImageView.getTag());
+                srcImageView.setTag(t);
+
+                break;
+        }
+
+        // Answering true to all events, including ACTION_DRAG_STARTED, is what lets the view
+        // receive ACTION_DROP.
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each case stores its slot key and tagged Uri in CollageEditingActivity's static fields
+        // before launching the editor, and onActivityResult reads them back.
+        switch (v.getId()){
+
+            case R.id.iv_Image1:
+                CollageEditingActivity.selectedImageKey="img1";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.selectedImageKey="img2";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.selectedImageKey="img3";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.selectedImageKey="img4";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                CollageEditingActivity.selectedImageKey="img5";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image6:
+                CollageEditingActivity.selectedImageKey="img6";
+                CollageEditingActivity.selectedImageUri = (Uri) imageView6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.collage3;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+class Collage6x4Placeholder {
+}

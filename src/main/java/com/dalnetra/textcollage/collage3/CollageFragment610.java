@@ -1,0 +1,354 @@
+package com.dalnetra.textcollage.collage3;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Fragment for the six-slot layout fragment_collage_6_10. Each slot is a PorterShapeImageView in a
+ * FrameLayout. A view's tag always holds the Uri of the image it shows, and taps, drops and edit
+ * results keep that pairing.
+ */
+public class CollageFragment610 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public String layoutName = "Collage_6_10";
+    private View rootView;
+    private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
+    /**
+     * After initViews this is the same list object as ImagePickerActivity.t, not a copy, so set()
+     * calls in onActivityResult write into that list.
+     */
+    private ArrayList imageUris;
+    private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6;
+
+    /**
+     * Must run after rootView is inflated. Each image view gets a long-press drag starter, this
+     * fragment as its drop handler, and this fragment as its tap handler.
+     */
+    private void initViews() {
+        imageUris = new ArrayList();
+        // Overwrites the new list from the line above. The shared list needs at least six entries
+        // before loadImages runs.
+        imageUris = ImagePickerActivity.t;
+        imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
+        frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
+        imageView1.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView1.setOnDragListener(this);
+        imageView1.setOnClickListener(this);
+
+        imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
+        frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
+        imageView2.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView2.setOnDragListener(this);
+        imageView2.setOnClickListener(this);
+
+        imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
+        frameLayout3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
+        imageView3.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView3.setOnDragListener(this);
+        imageView3.setOnClickListener(this);
+
+        imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
+        frameLayout4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
+        imageView4.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView4.setOnDragListener(this);
+        imageView4.setOnClickListener(this);
+
+        imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
+        frameLayout5 = (FrameLayout) rootView.findViewById(R.id.fl_image5);
+        imageView5.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView5.setOnDragListener(this);
+        imageView5.setOnClickListener(this);
+
+        imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
+        frameLayout6 = (FrameLayout) rootView.findViewById(R.id.fl_image6);
+        imageView6.setOnLongClickListener(new FragmentLongClickListener(this));
+        imageView6.setOnDragListener(this);
+        imageView6.setOnClickListener(this);
+
+    }
+
+    // Loads each picked image into its view and tags the view with its Uri
+    private void loadImages() {
+        // get() reads indexes 0 to 5, so fewer than six Uris throws IndexOutOfBoundsException. The
+        // Uri's toString() is used as the File path.
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(0)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView1);
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(1)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView2);
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(2)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView3);
+        // Tags must be set before any tap or drop, because onClick and onDrag cast them back to
+        // Uri.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(3)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView4);
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(4)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView5);
+        com.c.a.af.a(getActivity())
+                .a(new File(((Uri) imageUris.get(5)).toString()))
+                .a(R.mipmap.image)
+                .b(R.mipmap.image)
+                .a(imageView6);
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+        imageView6.setTag(imageUris.get(5));
+    }
+
+    /**
+     * One params object, copied from frameLayout1's size, is shared by all six frames with the
+     * same value on every side, e.g. thickness 6 gives 6 on all four sides. This overrides margins
+     * from either rotation method.
+     */
+    public void applyMargins(int thickness) {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        params.setMargins(thickness, thickness, thickness, thickness);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
+        frameLayout1.setLayoutParams(layoutparams);
+        frameLayout2.setLayoutParams(layoutparams);
+        frameLayout3.setLayoutParams(layoutparams);
+        frameLayout4.setLayoutParams(layoutparams);
+        frameLayout5.setLayoutParams(layoutparams);
+        frameLayout6.setLayoutParams(layoutparams);
+    }
+
+    /**
+     * The margin is |degree| + 2 on every side: 30 gives 32, -30 also gives 32, and 0 gives 2. It
+     * overrides the margin from applyMargins.
+     */
+    public void applyRotation(int degree) {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        params.setMargins(Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
+        frameLayout1.setLayoutParams(layoutparams);
+        frameLayout2.setLayoutParams(layoutparams);
+        frameLayout3.setLayoutParams(layoutparams);
+
+        frameLayout1.setRotation(degree);
+        frameLayout2.setRotation(degree);
+        frameLayout3.setRotation(degree);
+
+        frameLayout4.setLayoutParams(layoutparams);
+        frameLayout5.setLayoutParams(layoutparams);
+        frameLayout6.setLayoutParams(layoutparams);
+
+        frameLayout4.setRotation(degree);
+        frameLayout5.setRotation(degree);
+        frameLayout6.setRotation(degree);
+    }
+
+    /**
+     * Uses the same margin rule as applyRotation, but each frame turns about its vertical axis.
+     * The in-plane angle from setRotation is kept.
+     */
+    public void applyRotationY(int degree) {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
+        params.setMargins(Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2);
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
+        frameLayout1.setLayoutParams(layoutparams);
+        frameLayout2.setLayoutParams(layoutparams);
+        frameLayout3.setLayoutParams(layoutparams);
+
+        frameLayout1.setRotationY(degree);
+        frameLayout2.setRotationY(degree);
+        frameLayout3.setRotationY(degree);
+
+        frameLayout4.setLayoutParams(layoutparams);
+        frameLayout5.setLayoutParams(layoutparams);
+        frameLayout6.setLayoutParams(layoutparams);
+
+        frameLayout4.setRotationY(degree);
+        frameLayout5.setRotationY(degree);
+        frameLayout6.setRotationY(degree);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (resultCode) {
+            case -1:
+                switch (requestCode) {
+                    case 20:
+                        if (CollageEditingActivity.p) {
+                            // Matches the slot key that onClick put in CollageEditingActivity.n.
+                            // The list entry, the view and its tag all take
+                            // CollageEditingActivity.o so they stay consistent.
+                            if (CollageEditingActivity.n.equals("img1")) {
+                                imageUris.set(0, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView1);
+
+                                imageView1.setTag(CollageEditingActivity.o);
+                                // Cleared so that a later result with no new tap updates no slot.
+                                CollageEditingActivity.n = "";
+                            } else if (CollageEditingActivity.n.equals("img2")) {
+                                imageUris.set(1, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView2);
+                                imageView2.setTag(CollageEditingActivity.o);
+                                CollageEditingActivity.n = "";
+                            } else if (CollageEditingActivity.n.equals("img3")) {
+                                imageUris.set(2, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView3);
+                                imageView3.setTag(CollageEditingActivity.o);
+                                CollageEditingActivity.n = "";
+                            } else if (CollageEditingActivity.n.equals("img4")) {
+                                imageUris.set(3, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView4);
+                                imageView4.setTag(CollageEditingActivity.o);
+                                CollageEditingActivity.n = "";
+                            } else if (CollageEditingActivity.n.equals("img5")) {
+                                imageUris.set(4, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView5);
+                                imageView5.setTag(CollageEditingActivity.o);
+                                CollageEditingActivity.n = "";
+                            } else if (CollageEditingActivity.n.equals("img6")) {
+                                imageUris.set(5, CollageEditingActivity.o);
+                                com.c.a.af.a(getActivity())
+                                        .a(new File(CollageEditingActivity.o.toString()))
+                                        .a(700, 700)
+                                        .a(R.mipmap.image)
+                                        .b(R.mipmap.image)
+                                        .a(imageView6);
+                                imageView6.setTag(CollageEditingActivity.o);
+                                CollageEditingActivity.n = "";
+                            }
+                            // Reset even if n matched no slot, so a result is never applied twice.
+                            CollageEditingActivity.p = false;
+                        }
+                        break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.n = "img1";
+                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.n = "img2";
+                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.n = "img3";
+                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.n = "img4";
+                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                CollageEditingActivity.n = "img5";
+                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image6:
+                CollageEditingActivity.n = "img6";
+                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collage_6_10, container, false);
+        // initViews must run first, because loadImages uses the view fields it assigns.
+        initViews();
+        loadImages();
+        return rootView;
+
+    }
+
+    @Override
+    public boolean onDrag(View layoutview, DragEvent dragevent) {
+        switch (dragevent.getAction()) {
+            case DragEvent.ACTION_DROP:
+                ImageView imageView11, imageView22;
+                // The drag's local state must be a DragState610 holding the source view, or this
+                // cast throws ClassCastException.
+                DragState610 state = (DragState610) dragevent.getLocalState();
+                // The cast holds because this listener is registered only on the six image views.
+                imageView11 = (ImageView) layoutview;
+                imageView22 = (ImageView) state.view;
+                // Swapping drawables and tags together keeps each tag naming the image its view
+                // shows. A drop onto the source view itself leaves everything as it was.
+                Drawable draw1 = imageView22.getDrawable();
+                imageView22.setImageDrawable(imageView11.getDrawable());
+                imageView11.setImageDrawable(draw1);
+                Uri tag = (Uri) layoutview.getTag();
+                layoutview.setTag(imageView22.getTag());
+                imageView22.setTag(tag);
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalnetra.textcollage.collage3;
+
+class DragPlaceholder62 {
+}

@@ -1,0 +1,6 @@
+package com.dalnetra.textcollage.collage3;
+
+/**
+ * Empty package-private class. It declares no fields or methods.
+ */
+class Placeholder68 {}

@@ -1,0 +1,3 @@
+package com.dalnetra.textcollage.collage4;
+
+/*package-private*/ class EmptyStub {}

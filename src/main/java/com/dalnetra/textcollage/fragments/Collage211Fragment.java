@@ -1,0 +1,187 @@
+package com.dalnetra.textcollage.fragments;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.activities.CollageEditingActivity;
+import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Two-slot collage. Each image view's tag holds the Uri it shows; drags swap tags and taps read
+ * them.
+ */
+public class Collage211Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+    public String layoutName = "Collage_2_11";
+    private View rootView;
+    private PorterShapeImageView imageView1;
+    private PorterShapeImageView imageView2;
+    private ArrayList imageUris;
+    private FrameLayout frame1;
+    private FrameLayout frame2;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_collage_2_11, container, false);
+        initViews();
+        loadImages();
+        return rootView;
+    }
+
+    /**
+     * Initialising views
+     */
+    private void initViews() {
+        imageUris=new ArrayList<>();
+        // This aliases the picker's static list, so the set() calls below change that shared list.
+        imageUris = ImagePickerActivity.selectedImageUris;
+        this.imageView1 = rootView.findViewById(R.id.iv_Image1);
+        this.frame1 = rootView.findViewById(R.id.fl_image1);
+        this.imageView1.setOnLongClickListener(new Collage211LongClickListener(this));
+        this.imageView1.setOnDragListener(this);
+        this.imageView1.setOnClickListener(this);
+
+        this.imageView2 = rootView.findViewById(R.id.iv_Image2);
+        this.frame2 = rootView.findViewById(R.id.fl_image2);
+        this.imageView2.setOnLongClickListener(new Collage211LongClickListener(this));
+        this.imageView2.setOnDragListener(this);
+        this.imageView2.setOnClickListener(this);
+    }
+
+    private void loadImages() {
+        // Needs at least two Uris, else get(1) throws; each Uri's string form is taken as a file
+        // path.
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(this.imageView1);
+
+        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(this.imageView2);
+
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+    }
+
+    /**
+     * Returning true for every action, ACTION_DRAG_STARTED included, keeps the view accepting
+     * drops.
+     */
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+        ImageView endView;
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                endView = (ImageView) view;
+                Collage211DragInfo localState = (Collage211DragInfo) event.getLocalState();
+                ImageView startView = (ImageView) localState.view;
+                // Keep the start drawable first, or both views would end up showing the target
+                // image.
+                Drawable startDrawable = startView.getDrawable();
+                startView.setImageDrawable(endView.getDrawable());
+                endView.setImageDrawable(startDrawable);
+
+                // Tags swap too so each keeps matching its image; imageUris keeps its order.
+                Uri tempImage = (Uri) view.getTag();
+                view.setTag(startView.getTag());
+                startView.setTag(tempImage);
+                break;
+        }
+        return true;
+    }
+
+    public void applyMargin(int margin) {
+        // Both frames share params with frame1's width and height and the same pixel margin on
+        // every side.
+        ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        newLayoutParams.setMargins(margin, margin, margin, margin);
+        LinearLayout.LayoutParams newLayoutParams1 = new LinearLayout.LayoutParams(newLayoutParams);
+        this.frame1.setLayoutParams(newLayoutParams1);
+        this.frame2.setLayoutParams(newLayoutParams1);
+    }
+
+    /**
+     * The argument is degrees; margins are its magnitude plus 2, e.g. -15 gives 17 px margins and
+     * a -15 degree rotation.
+     */
+    public void applyRotation(int margin) {
+        ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        newLayoutParams.setMargins(Math.abs(margin)+2, Math.abs(margin) +2,Math.abs(margin) + 2, Math.abs(margin) + 2);
+        LinearLayout.LayoutParams newLayoutParams1 = new LinearLayout.LayoutParams(newLayoutParams);
+        this.frame1.setLayoutParams(newLayoutParams1);
+        this.frame2.setLayoutParams(newLayoutParams1);
+        this.frame1.setRotation(margin);
+        this.frame2.setRotation(margin);
+    }
+
+    /**
+     * As applyRotation but about the vertical axis, e.g. 30 gives 32 px margins and a 30 degree
+     * turn.
+     */
+    public void applyRotationY(int margin) {
+        ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
+        newLayoutParams.setMargins(Math.abs(margin)+2, Math.abs(margin) +2,Math.abs(margin) + 2, Math.abs(margin) + 2);
+        LinearLayout.LayoutParams newLayoutParams1 = new LinearLayout.LayoutParams(newLayoutParams);
+        this.frame1.setLayoutParams(newLayoutParams1);
+        this.frame2.setLayoutParams(newLayoutParams1);
+        this.frame1.setRotationY(margin);
+        this.frame2.setRotationY(margin);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Code 20 matches onClick; the edited Uri arrives through CollageEditingActivity's static
+        // fields, not data.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 20:
+                    if (CollageEditingActivity.isImageEdited) {
+                        // editingImageTag must not be null. Clearing it and isImageEdited stops a
+                        // later result being applied again.
+                        if (CollageEditingActivity.editingImageTag.equals("img1")) {
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            this.imageView1.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageTag = "";
+                        } else if (CollageEditingActivity.editingImageTag.equals("img2")) {
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            this.imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageTag = "";
+                        }
+                        CollageEditingActivity.isImageEdited = false;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Store the slot and its tag's Uri, which follows drag swaps, before opening the editor.
+        switch (view.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.editingImageTag = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.editingImageTag = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
+                break;
+        }
+    }
+}

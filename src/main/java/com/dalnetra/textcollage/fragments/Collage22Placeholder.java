@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.fragments;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+class Collage22Placeholder {
+}

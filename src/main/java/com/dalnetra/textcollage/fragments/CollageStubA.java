@@ -1,0 +1,7 @@
+package com.dalnetra.textcollage.fragments;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class CollageStubA {
+}
