@@ -1,7 +1,8 @@
 package com.dalnetra.textcollage.activities;
 
 import com.dalnetra.textcollage.api.ApiCallback;
-import com.dalnetra.textcollage.api.AppData;
+import com.dalnetra.textcollage.api.ApiClient;
+import com.dalnetra.textcollage.helper.AppData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,9 +34,9 @@ class MainLoadCallback implements ApiCallback {
                 String photoName = jsonObject2.getString("application_name");
                 String photoUrl = jsonObject2.getString("application_link");
                 String photoFile = jsonObject2.getString("icon");
-                // The reply gives only an icon file name, so a fixed base URL is put in front of
-                // it.
-                photoFile = "http://icons.example/diversity2/images/"
+                // The reply gives only an icon file name, so the catalog server's images folder is
+                // put in front of it.
+                photoFile = ApiClient.baseUrl + "diversity2/images/"
                         + photoFile;
                 System.out.println("photo_url -" + photoName);
                 System.out.println("photo_url -" + photoUrl);

@@ -1,7 +1,7 @@
 package com.dalnetra.textcollage.activities;
 
 import com.dalnetra.textcollage.api.ApiClient;
-import com.dalnetra.textcollage.api.AppData;
+import com.dalnetra.textcollage.helper.AppData;
 
 class MainLoadRunnable implements Runnable {
     final MainActivity activity;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Toast;
 
-import com.dalnetra.textcollage.api.AppData;
+import com.dalnetra.textcollage.helper.AppData;
 
 /**
  * Opens the tapped row's link; position indexes AppData.appLinks, so that list must keep the same

@@ -9,7 +9,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Toast;
 
 import com.dalnetra.textcollage.adapter.AppItem;
-import com.dalnetra.textcollage.api.AppData;
+import com.dalnetra.textcollage.helper.AppData;
 
 class ShareItemClickListener implements OnItemClickListener {
     final ShareActivity activity;

@@ -1,7 +1,8 @@
 package com.dalnetra.textcollage.activities;
 
 import com.dalnetra.textcollage.api.ApiCallback;
-import com.dalnetra.textcollage.api.AppData;
+import com.dalnetra.textcollage.api.ApiClient;
+import com.dalnetra.textcollage.helper.AppData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +32,7 @@ class ShareLoadCallback implements ApiCallback {
                 String photoName = jsonObject2.getString("application_name");
                 String photoUrl = jsonObject2.getString("application_link");
                 String photoFile = jsonObject2.getString("icon");
-                photoFile = "http://icons.example/diversity2/images/"
+                photoFile = ApiClient.baseUrl + "diversity2/images/"
                         + photoFile;
                 System.out.println("photo_url -" + photoName);
                 System.out.println("photo_url -" + photoUrl);

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class AppIconAdapter extends BaseAdapter {
         // Reset on every bind, since recycled rows keep an earlier title.
         holder.name.setText((CharSequence) titles.get(position));
         // Unlike the store adapter, this chain also passes R.mipmap.ic_launcher.
-        f_2.a(activity)
-                .a((String) urls.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.logo);
+        Glide.with(activity)
+                .load((String) urls.get(position)).centerCrop().placeholder(R.mipmap.ic_launcher).crossFade().into(holder.logo);
 
         System.gc();
         return localView;

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class AppListAdapter extends BaseAdapter {
 
 		// Every element of items must be an AppItem, or a ClassCastException is thrown here.
 		holder.name.setText(((AppItem) items.get(position)).getName());
-		f_2.a(activity).
-				a(((AppItem) items.get(position)).getIconUrl()).a().c()
-				.a(holder.logo);
+		Glide.with(activity).
+				load(((AppItem) items.get(position)).getIconUrl()).centerCrop().crossFade()
+				.into(holder.logo);
 
 		System.gc();
 		return localView;

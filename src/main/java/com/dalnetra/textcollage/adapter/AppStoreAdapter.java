@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
@@ -87,9 +87,9 @@ public class AppStoreAdapter extends BaseAdapter {
 
 		// Set on every bind because a recycled row still shows an earlier position's title.
 		holder.name.setText((CharSequence) titles.get(position));
-		f_2.a(activity)
-				.a((String) urls.get(position)).a().c()
-				.a(holder.logo);
+		Glide.with(activity)
+				.load((String) urls.get(position)).centerCrop().crossFade()
+				.into(holder.logo);
 
 		System.gc();
 		return localView;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.io.IOException;
@@ -118,8 +118,8 @@ public class ImageGalleryAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
         // Each item string is used as the image path.
-        f_2.a(activity)
-                .a((String) items.get(position)).a().c().a(holder.image);
+        Glide.with(activity)
+                .load((String) items.get(position)).centerCrop().crossFade().into(holder.image);
 
         System.gc();
         return localView;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class StickerAdapter extends BaseAdapter
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 stickerView.setClipToOutline(true);
             }
-            f_2.b(context).a(Integer.valueOf(item)).a(stickerView);
+            Glide.with(context).load(Integer.valueOf(item)).into(stickerView);
             System.gc();
 
         return  convertView;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class StickerGridAdapter extends BaseAdapter {
         int id = (int) items.get(position);
         // Values are a quarter of the screen width and a seventh of its height. On 1080x1920 that
         // gives 270 and 274 after integer division.
-        f_2.b(context).a(id).a((width / 4), (height / 7)).a(image);
+        Glide.with(context).load(id).override((width / 4), (height / 7)).into(image);
 
         System.gc();
         return vi;

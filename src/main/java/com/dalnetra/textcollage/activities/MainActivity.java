@@ -1,0 +1,84 @@
+package com.dalnetra.textcollage.activities;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.adapter.AppStoreAdapter;
+import com.dalnetra.textcollage.helper.AppData;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+
+/**
+ * Home screen: the catalog of more apps, a native ad and an interstitial.
+ */
+public class MainActivity extends AppCompatActivity {
+    /**
+     * Action of the broadcast that tells the device token is stored.
+     */
+    public static final String REGISTRATION_COMPLETE = "registrationComplete";
+    String tag = "MainActivity";
+    GridView mainGrid;
+    LinearLayout nativeAdContainer;
+    LinearLayout adUnit;
+    NativeAd nativeAd;
+    InterstitialAd interstitialAd;
+    boolean canShowAd;
+    private MainDeviceTokenReceiver tokenReceiver;
+
+    /**
+     * Called by MainLoadCallback on the loading thread, so the adapter is set on the UI thread.
+     */
+    final void showAppList() {
+        AppStoreAdapter adapter = new AppStoreAdapter(MainActivity.this,
+                AppData.appLinks, AppData.iconUrls, AppData.appNames);
+        runOnUiThread(new MainSetAdapterTask(this, adapter));
+        mainGrid.setOnItemClickListener(new MainStoreLinkListener(this));
+    }
+
+    /**
+     * The lists are static and shared, so they are emptied before the catalog fills them again.
+     */
+    private void loadAppsInBackground() {
+        AppData.iconUrls.clear();
+        AppData.appNames.clear();
+        AppData.appLinks.clear();
+        new Thread(new MainLoadRunnable(this)).start();
+    }
+
+    private void loadAds() {
+        nativeAd = new NativeAd(this, "home_native");
+        nativeAd.setAdListener(new MainNativeAdListener(this));
+        nativeAd.loadAd();
+        interstitialAd = new InterstitialAd(this, "home_interstitial");
+        interstitialAd.setAdListener(new MainAdListener(this));
+        interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mainGrid = (GridView) findViewById(R.id.gridMainApps);
+        tokenReceiver = new MainDeviceTokenReceiver(this);
+        loadAppsInBackground();
+        loadAds();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver,
+                new IntentFilter(REGISTRATION_COMPLETE));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
+        super.onPause();
+    }
+}

@@ -1,0 +1,81 @@
+package com.dalnetra.textcollage.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalnetra.textcollage.R;
+import com.dalnetra.textcollage.Waiting;
+import com.dalnetra.textcollage.api.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import catalog.CatalogServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private CatalogServer catalog;
+
+    @Before
+    public void startCatalog() throws Exception {
+        catalog = new CatalogServer(0);
+        ApiClient.baseUrl = catalog.url();
+    }
+
+    @After
+    public void stopCatalog() {
+        catalog.stop();
+    }
+
+    static MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.dalnetra.textcollage");
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void homeListsTheCatalogSectionAndOpensTheTappedAppsLink() {
+        MainActivity activity = launch();
+        Waiting.until(() -> activity.mainGrid.getAdapter() != null);
+
+        assertEquals(3, activity.mainGrid.getAdapter().getCount());
+        View row = activity.mainGrid.getAdapter().getView(1, null, activity.mainGrid);
+        assertEquals("Sticker Maker", ((TextView) row.findViewById(R.id.txtname)).getText().toString());
+
+        assertEquals(1, activity.nativeAdContainer.getChildCount());
+
+        activity.mainGrid.performItemClick(row, 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("market://details?id=org.example.stickers"), opened.getData());
+    }
+
+    @Test
+    public void homeOpensWithAnEmptyGridWhenTheCatalogFailsOrIsDown() {
+        String url = catalog.url();
+        ApiClient.baseUrl = url + "missing/";
+        MainActivity failed = launch();
+        catalog.stop();
+        ApiClient.baseUrl = url;
+        MainActivity down = launch();
+
+        Waiting.pause(500);
+        for (MainActivity activity : new MainActivity[] {failed, down}) {
+            assertNotNull(activity.findViewById(R.id.gridMainApps));
+            assertNull(activity.mainGrid.getAdapter());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's interstitial: loading delivers a plain placeholder ad to the listener
+// on the main thread; nothing is fetched, and there is nothing to show.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements a_2 {
+    private z listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(z listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> listener.e(this));
+    }
+
+    public boolean a() {
+        return true;
+    }
+}
