@@ -38,16 +38,16 @@ public class ExitActivity extends AppCompatActivity {
      * to keep old entries from mixing in.
      */
     private void loadAppsInBackground() {
-        AppData.titles.clear();
-        AppData.urls.clear();
-        AppData.items.clear();
+        AppData.appNames.clear();
+        AppData.iconUrls.clear();
+        AppData.appLinks.clear();
         new Thread(new ExitLoadAppsTask(this)).start();
     }
 
     /*   UI Handling stuff */
     final void showAppGrid() {
         AppIconAdapter adapter = new AppIconAdapter(
-                ExitActivity.this, AppData.items, AppData.titles, AppData.urls);
+                ExitActivity.this, AppData.appLinks, AppData.iconUrls, AppData.appNames);
         // Setting the adapter is posted to the UI thread, so this method can be called from a
         // worker thread.
         ExitActivity.this.runOnUiThread(new ExitSetAdapterTask(this, adapter));
@@ -71,9 +71,9 @@ public class ExitActivity extends AppCompatActivity {
         networkNoticeLayout = (LinearLayout) findViewById(R.id.lin1);
         // The lists were just cleared, so the size check below normally takes the background-load
         // branch.
-        AppData.titles.clear();
-        AppData.urls.clear();
-        AppData.items.clear();
+        AppData.appNames.clear();
+        AppData.iconUrls.clear();
+        AppData.appLinks.clear();
         if (isNetworkAvailable()) {
             networkNoticeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -81,7 +81,7 @@ public class ExitActivity extends AppCompatActivity {
         }
         // Assigned before either branch below, since showAppGrid uses this grid.
         appGrid = (GridView) findViewById(R.id.backActivityAppGrid);
-        if (AppData.titles.size() > 0) {
+        if (AppData.appNames.size() > 0) {
             showAppGrid();
         } else {
             loadAppsInBackground();

@@ -1,6 +1,7 @@
 package com.dalnetra.textcollage.activities;
 
-import com.dalnetra.textcollage.helper.ApiCallback;
+import com.dalnetra.textcollage.api.ApiCallback;
+import com.dalnetra.textcollage.api.ApiClient;
 import com.dalnetra.textcollage.helper.AppData;
 
 import org.json.JSONArray;
@@ -16,11 +17,11 @@ class ExitAppsResponseHandler implements ApiCallback {
     /**
      * Failures are dropped: nothing is added and showAppGrid is not called.
      */
-    @Override public void onFailure(int statusCode, String raw) {
+    @Override public void onError(int statusCode, String raw) {
     }
 
     @Override
-    public void onSuccess(int statusCode, final String jsonResponse) {
+    public void onResponse(int statusCode, final String jsonResponse) {
         System.out.println("Response" + "-" + jsonResponse);
         System.out.println("Code" + "-" + statusCode);
         try {
@@ -33,7 +34,7 @@ class ExitAppsResponseHandler implements ApiCallback {
                 JSONObject photo = data.getJSONObject(i);
                 String title = photo.getString("application_name");
                 String link  = photo.getString("application_link");
-                String url   = "http://catalog.example/diversity2/images/" + photo.getString("icon");
+                String url   = ApiClient.baseUrl + "diversity2/images/" + photo.getString("icon");
 
                 System.out.println("photo_url" + "-" + title);
                 System.out.println("photo_url" + "-" + link);

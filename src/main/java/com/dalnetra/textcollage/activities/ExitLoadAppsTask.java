@@ -1,6 +1,6 @@
 package com.dalnetra.textcollage.activities;
 
-import com.dalnetra.textcollage.helper.ApiClient;
+import com.dalnetra.textcollage.api.ApiClient;
 import com.dalnetra.textcollage.helper.AppData;
 
 class ExitLoadAppsTask implements Runnable {
@@ -13,7 +13,7 @@ class ExitLoadAppsTask implements Runnable {
     public void run() {
         // The path ends with AppData.appCode. The response goes to ExitAppsResponseHandler, which
         // keeps this task to reach the activity.
-        ApiClient.sendRequest(
+        ApiClient.request(
                 "",
                 "unique_collection_exit-1/" + AppData.appCode,
                 false,

@@ -1,9 +1,11 @@
 package com.dalnetra.textcollage.activities;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -16,11 +18,12 @@ import com.facebook.ads.NativeAd;
 /**
  * Home screen: the catalog of more apps, a native ad and an interstitial.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Action of the broadcast that tells the device token is stored.
      */
     public static final String REGISTRATION_COMPLETE = "registrationComplete";
+    private static final int REQUEST_EXIT = 3;
     String tag = "MainActivity";
     GridView mainGrid;
     LinearLayout nativeAdContainer;
@@ -64,9 +67,35 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainGrid = (GridView) findViewById(R.id.gridMainApps);
+        findViewById(R.id.btnPrivacy).setOnClickListener(this);
         tokenReceiver = new MainDeviceTokenReceiver(this);
         loadAppsInBackground();
         loadAds();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnPrivacy:
+                startActivity(new Intent(this, WebActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * Back asks on the exit screen; its Yes closes the app.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivityForResult(new Intent(this, ExitActivity.class), REQUEST_EXIT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EXIT && resultCode == RESULT_OK) {
+            finish();
+        }
     }
 
     @Override

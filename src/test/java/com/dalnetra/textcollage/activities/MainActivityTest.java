@@ -5,19 +5,17 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalnetra.textcollage.CatalogStandIn;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.Waiting;
 import com.dalnetra.textcollage.api.ApiClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import catalog.CatalogServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,18 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private CatalogServer catalog;
-
-    @Before
-    public void startCatalog() throws Exception {
-        catalog = new CatalogServer(0);
-        ApiClient.baseUrl = catalog.url();
-    }
-
-    @After
-    public void stopCatalog() {
-        catalog.stop();
-    }
+    @Rule
+    public CatalogStandIn catalog = new CatalogStandIn();
 
     static MainActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -65,10 +53,10 @@ public class MainActivityTest {
 
     @Test
     public void homeOpensWithAnEmptyGridWhenTheCatalogFailsOrIsDown() {
-        String url = catalog.url();
+        String url = catalog.server.url();
         ApiClient.baseUrl = url + "missing/";
         MainActivity failed = launch();
-        catalog.stop();
+        catalog.server.stop();
         ApiClient.baseUrl = url;
         MainActivity down = launch();
 
