@@ -23,6 +23,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Action of the broadcast that tells the device token is stored.
      */
     public static final String REGISTRATION_COMPLETE = "registrationComplete";
+    private static final int REQUEST_COLLAGE = 1;
     private static final int REQUEST_EXIT = 3;
     String tag = "MainActivity";
     GridView mainGrid;
@@ -67,6 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainGrid = (GridView) findViewById(R.id.gridMainApps);
+        findViewById(R.id.btnStartCollage).setOnClickListener(this);
         findViewById(R.id.btnPrivacy).setOnClickListener(this);
         tokenReceiver = new MainDeviceTokenReceiver(this);
         loadAppsInBackground();
@@ -76,6 +78,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btnStartCollage:
+                startActivityForResult(new Intent(this, CollageSelectedActivity.class), REQUEST_COLLAGE);
+                break;
             case R.id.btnPrivacy:
                 startActivity(new Intent(this, WebActivity.class));
                 break;
