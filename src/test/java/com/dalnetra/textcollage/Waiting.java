@@ -2,6 +2,7 @@ package com.dalnetra.textcollage;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,8 @@ public class Waiting {
     }
 
     /**
-     * For work that leaves nothing to wait for, such as a failed load.
+     * For work that leaves nothing to wait for, such as a failed load. The app's clock moves on
+     * too, for loaders that hold their results back for a while.
      */
     public static void pause(long millis) {
         try {
@@ -29,6 +31,6 @@ public class Waiting {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -28,9 +28,9 @@ import com.dalnetra.textcollage.View.HorizontalListView;
 import com.dalnetra.textcollage.View.TouchImageView;
 import com.dalnetra.textcollage.adapter.EffectAdapter;
 import com.dalnetra.textcollage.adapter.FrameAdapter;
-import com.dalnetra.textcollage.utils.AppConstants;
 import com.dalnetra.textcollage.model.EffectItem;
 import com.dalnetra.textcollage.model.FrameItem;
+import com.dalnetra.textcollage.util.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +50,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     TouchImageView touchImageView;
     private HorizontalListView overlayList, effectList;
     private ArrayList effectItems;
-    ArrayList overlayItems;
+    ArrayList<FrameItem> overlayItems;
     private EffectAdapter effectAdapter;
     FrameAdapter overlayAdapter;
     private ImageView effectImageView;
@@ -66,7 +66,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     private DiscreteSeekBar blurSeekBar;
     private FrameLayout mainFrame;
     private Bitmap editedBitmap;
-    Bitmap pendingBitmap;
+    Bitmap composedBitmap;
     /**
      * true means the panel is hidden. Every tool click sets all the other flags to true, so at
      * most one panel is open at a time.
@@ -80,7 +80,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     private int rotationStep = 1;
     private boolean flipToggle = true;
     /**
-     * Shared by setContrast and setRedChannel. Each changes only its own entries and then rebuilds
+     * Shared by setBrightnessOffset and setRedChannel. Each changes only its own entries and then rebuilds
      * the filter from the whole array, so earlier settings carry into every new filter.
      */
     public float[] colorMatrix = {1, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 1, 0,
@@ -94,7 +94,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * bounds or placed at the top, centred on the mask's width. The mask is then blended on top
      * with OVERLAY at the origin.
      */
-    private Bitmap composeOverlay(Bitmap bgBitmap, Bitmap mask) {
+    Bitmap overlayPictures(Bitmap bgBitmap, Bitmap mask) {
         int width = 1000;
         int height = 1200;
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -136,7 +136,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         // Stored as a bare path, with no scheme, so that bindViews can pass it straight to
         // decodeFile. It is set before the write, so it names the new file even if the write below
         // fails.
-        CollageEditingActivity.imageUri = Uri.parse(sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName);
+        CollageEditingActivity.editingImageUri = Uri.parse(sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName);
         Log.d("cache uri=", photoPath);
 
         OutputStream fout;
@@ -148,7 +148,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             fout.close();
             // Asks the media scanner to index the image. It is reached only after the stream has
             // closed without throwing.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(photoPath))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,10 +157,10 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Writes the contrast value into the shared colorMatrix and reapplies it. The scale in
+     * Writes the brightness offset into the shared colorMatrix and reapplies it. The scale in
      * colorMatrix[0] that setRedChannel sets is kept, so the two controls stack.
      */
-    private void setContrast(ImageView imageView, int value) {
+    final void setBrightnessOffset(ImageView imageView, int value) {
 
         float contrast = value - 255;
         // Indices 4, 9 and 14 are the offset column of the red, green and blue rows in the 4x5
@@ -196,9 +196,9 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         // The stored URI is read back as a plain file path through String.valueOf.
         // saveImageToStorage stores it without a scheme for this reason. If the file cannot be
         // decoded, decodeFile returns null and the scaling call below throws.
-        currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.imageUri));
+        currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
         // Forced to 1000x1200 whatever the source aspect ratio, without filtering. This matches
-        // the fixed output size of composeOverlay.
+        // the fixed output size of overlayPictures.
         currentBitmap = Bitmap.createScaledBitmap(
                 currentBitmap, 1000, 1200, false);
         touchImageView.setImageBitmap(currentBitmap);
@@ -255,7 +255,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
 
     final void setRedChannel(ImageView i, int value) {
         // Only the red-to-red scale changes: 255 gives 1.0, 510 gives 2.0 and 0 removes red. The
-        // offsets that setContrast wrote stay in the same array.
+        // offsets that setBrightnessOffset wrote stay in the same array.
         colorMatrix[0] = value / 255.0F;
         i.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
@@ -408,7 +408,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         effectsPanel.startAnimation(transAnim);
     }
 
-    int blurAmount;
+    int scratchValue;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -418,7 +418,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             switch (requestCode) {
                 case 2:
                     Uri selectedImage = data.getData();
-                    CollageEditingActivity.imageUri = selectedImage;
+                    CollageEditingActivity.editingImageUri = selectedImage;
                     try {
                         // If loading throws, currentBitmap keeps the previous image and that image
                         // is shown again. A gallery image is used at full size here, unlike the
@@ -452,7 +452,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     public void onBackPressed() {
         super.onBackPressed();
         // Marks that no save was requested, the same as the back button in onClick.
-        CollageEditingActivity.saveRequested = false;
+        CollageEditingActivity.isImageEdited = false;
         finish();
     }
 
@@ -460,7 +460,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back_Edit:
-                CollageEditingActivity.saveRequested = false;
+                CollageEditingActivity.isImageEdited = false;
                 finish();
                 break;
             case R.id.ll_Choose_Photo:
@@ -480,7 +480,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             case R.id.iv_Close:
                 // The flag is set before capturing, and the capture happens before finish, while
                 // the views are still attached.
-                CollageEditingActivity.saveRequested = true;
+                CollageEditingActivity.isImageEdited = true;
                 editedBitmap = captureMainView();
                 saveImageToStorage(editedBitmap);
                 setResult(RESULT_OK, new Intent());
@@ -490,7 +490,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 // Reset reloads from imageUri rather than currentBitmap, so it returns to the last
                 // picked or saved source and drops any blur.
                 touchImageView
-                        .setImageURI(CollageEditingActivity.imageUri);
+                        .setImageURI(CollageEditingActivity.editingImageUri);
                 effectsPanel.setBackground(null);
                 ColorFilterEffects.resetFilter(touchImageView);
                 // 360 looks the same as 0. rotationStep goes back to 1 so the next press turns to

@@ -101,6 +101,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (requestCode == REQUEST_EXIT && resultCode == RESULT_OK) {
             finish();
         }
+        // A layout was chosen and its photos picked: the collage editor shows them.
+        if (requestCode == REQUEST_COLLAGE && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, CollageEditingActivity.class));
+        }
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FrameAdapter extends BaseAdapter
     /**
      * This sets the selected index
      */
-    public void setSelectedIndex(int selectedIndex)
+    public void setSelectedPosition(int selectedIndex)
     {
         // Only stores the index; rows already on screen keep their background until getView binds
         // them again.

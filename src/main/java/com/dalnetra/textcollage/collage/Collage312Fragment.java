@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Three-cell collage. Tapping a cell opens the image editor for it. Long-pressing starts a drag,
  * and dropping on another cell swaps the two pictures and their Uri tags.
  */
-public class Collage312Fragment extends Fragment implements View.OnClickListener, View.OnDragListener{
+public class Collage312Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener{
 
         private View rootView;
         private PorterShapeImageView image1,image2,image3;
@@ -37,9 +39,9 @@ public class Collage312Fragment extends Fragment implements View.OnClickListener
 
         private void initViews() {
                 // The new list is replaced at once. imageUris then refers to the same list object
-                // as ImagePickerActivity.t, so later set() calls write into that shared list.
+                // as ImagePickerActivity.selectedImageUris, so later set() calls write into that shared list.
                 imageUris = new ArrayList();
-                imageUris = ImagePickerActivity.t;
+                imageUris = ImagePickerActivity.selectedImageUris;
                 image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
                 frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
                 image1.setOnLongClickListener(new Collage312LongClickListener(this));
@@ -66,9 +68,9 @@ public class Collage312Fragment extends Fragment implements View.OnClickListener
          * tag keeps its cell's Uri for onClick and onDrag.
          */
         private void loadImages(){
-                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image1);
-                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image2);
-                com.c.a.af.a(getActivity()).a(new File(((Uri)imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                Picasso.with(getActivity()).load(new File(((Uri)imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
+                Picasso.with(getActivity()).load(new File(((Uri)imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
+                Picasso.with(getActivity()).load(new File(((Uri)imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
                 image1.setTag(imageUris.get(0));
                 image2.setTag(imageUris.get(1));
                 image3.setTag(imageUris.get(2));
@@ -134,28 +136,28 @@ public class Collage312Fragment extends Fragment implements View.OnClickListener
                 switch (requestCode) {
                         // 20 is the request code that onClick uses for every cell.
                         case 20: {
-                                // Runs only while CollageEditingActivity.p is true. p is cleared
+                                // Runs only while CollageEditingActivity.isImageEdited is true. p is cleared
                                 // afterwards even when n matches no cell.
-                                if (CollageEditingActivity.p) {
-                                        if (CollageEditingActivity.n.equals("img1")) {
-                                                imageUris.set(0, CollageEditingActivity.o);
-                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image1);
-                                                image1.setTag(CollageEditingActivity.o);
+                                if (CollageEditingActivity.isImageEdited) {
+                                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                                                imageUris.set(0, CollageEditingActivity.editingImageUri);
+                                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
+                                                image1.setTag(CollageEditingActivity.editingImageUri);
                                                 // Resetting n stops a later result from updating
                                                 // this cell again.
-                                                CollageEditingActivity.n = "";
-                                        } else if (CollageEditingActivity.n.equals("img2")) {
-                                                imageUris.set(1, CollageEditingActivity.o);
-                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image2);
-                                                image2.setTag(CollageEditingActivity.o);
-                                                CollageEditingActivity.n = "";
-                                        } else if (CollageEditingActivity.n.equals("img3")) {
-                                                imageUris.set(2, CollageEditingActivity.o);
-                                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image3);
-                                                image3.setTag(CollageEditingActivity.o);
-                                                CollageEditingActivity.n = "";
+                                                CollageEditingActivity.editingImageKey = "";
+                                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                                                imageUris.set(1, CollageEditingActivity.editingImageUri);
+                                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
+                                                image2.setTag(CollageEditingActivity.editingImageUri);
+                                                CollageEditingActivity.editingImageKey = "";
+                                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                                                imageUris.set(2, CollageEditingActivity.editingImageUri);
+                                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
+                                                image3.setTag(CollageEditingActivity.editingImageUri);
+                                                CollageEditingActivity.editingImageKey = "";
                                         }
-                                        CollageEditingActivity.p = false;
+                                        CollageEditingActivity.isImageEdited = false;
                                 }
                         }
                 }
@@ -168,22 +170,22 @@ public class Collage312Fragment extends Fragment implements View.OnClickListener
                 // time.
                 switch (view.getId()) {
                         case R.id.iv_Image1: {
-                                CollageEditingActivity.n = "img1";
-                                CollageEditingActivity.o = (Uri) image1.getTag();
+                                CollageEditingActivity.editingImageKey = "img1";
+                                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                                 Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
                                 startActivityForResult(intent, 20);
                                 break;
                         }
                         case R.id.iv_Image2: {
-                                CollageEditingActivity.n = "img2";
-                                CollageEditingActivity.o = (Uri) image2.getTag();
+                                CollageEditingActivity.editingImageKey = "img2";
+                                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                                 Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
                                 startActivityForResult(intent, 20);
                                 break;
                         }
                         case R.id.iv_Image3: {
-                                CollageEditingActivity.n = "img3";
-                                CollageEditingActivity.o = (Uri) image3.getTag();
+                                CollageEditingActivity.editingImageKey = "img3";
+                                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                                 Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
                                 startActivityForResult(intent, 20);
                                 break;

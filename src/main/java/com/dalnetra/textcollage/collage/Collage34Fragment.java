@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Three-image collage. Tapping an image opens the editor for that slot, and long-pressing one and
  * dropping it on another swaps the two.
  */
-public class Collage34Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage34Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String layoutName = "Collage_3_4";
 
@@ -52,19 +53,19 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Every image view both starts drags and receives drops, so any image can be swapped with
         // any other.
-        imageView1.setOnLongClickListener(new DragStarter31(this));
+        imageView1.setOnLongClickListener(new DragStarter34(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new DragStarter31(this));
+        imageView2.setOnLongClickListener(new DragStarter34(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new DragStarter31(this));
+        imageView3.setOnLongClickListener(new DragStarter34(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
     }
@@ -73,18 +74,18 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
     private void loadImages() {
         // Needs at least three picked URIs; a shorter list throws IndexOutOfBoundsException here.
         // Each Uri's string form is used as a file path.
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView3);
         // The tag holds the Uri each view currently shows. onClick reads it and onDrag swaps it,
         // so it must always follow the image.
         imageView1.setTag(imageUris.get(0));
@@ -93,7 +94,7 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
     }
 
     // Set the margin of all the frames
-    public void setFrameMargin(int margin) {
+    public void setFrameMargins(int margin) {
         // Width and height come from frame1's current params. One params object is then shared by
         // all three frames.
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -148,42 +149,42 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
                 case 20:
 
                     // When OK is pressed
-                    if (CollageEditingActivity.imageEdited == true) {
+                    if (CollageEditingActivity.isImageEdited == true) {
 
                         // Check for the right View
-                        if (CollageEditingActivity.selectedImage.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // Get the new Uri
-                            imageUris.set(0,CollageEditingActivity.selectedImageUri);
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
                             // Load the image in the right View
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView1);
                             // The tag must match the list entry so that a later tap or drop uses
                             // the edited file.
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
 
                             // Clear the selected image key
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img2")) {
-                            imageUris.set(1,CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img3")) {
-                            imageUris.set(2,CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // Cleared on every handled result, whether or not the key matched a view.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }
@@ -197,18 +198,18 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
         // The view id picks which slot key and Uri the editor receives before it is launched.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImage = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImage = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImage = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }
@@ -234,9 +235,9 @@ public class Collage34Fragment extends Fragment implements View.OnClickListener,
         switch(dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView = (ImageView) view;
-                // The local state must be a DragState31 whose view field is the dragged ImageView,
+                // The local state must be a DragState34 whose view field is the dragged ImageView,
                 // or these casts throw ClassCastException.
-                View v = (View) ((DragState31) dragEvent.getLocalState()).view;
+                View v = (View) ((DragState34) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
                 // Dropping a view onto itself swaps it with itself and changes nothing.

@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Three-image collage. Tapping an image opens it in the editor, and long-pressing one and dropping
  * it on another swaps the two.
  */
-public class Collage35Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage35Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
     private View rootView;
     public  String layoutName = "Collage_3_5";
     private PorterShapeImageView imageView1;
@@ -50,8 +52,8 @@ public class Collage35Fragment extends Fragment implements View.OnClickListener,
     {
         imageUris = new ArrayList();
         // The field ends up pointing at the picker's shared static list, so set() calls below
-        // write straight into ImagePickerActivity.selectedImages.
-        imageUris = ImagePickerActivity.selectedImages;
+        // write straight into ImagePickerActivity.selectedImageUris.
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -78,9 +80,9 @@ public class Collage35Fragment extends Fragment implements View.OnClickListener,
     {
         // Needs at least three picked entries or get() throws. Each URI's string form is used
         // directly as a file path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         // Each tag holds the URI of the image its slot shows; onClick and the drag swap both read
         // the tags.
         imageView1.setTag(imageUris.get(0));
@@ -151,18 +153,18 @@ public class Collage35Fragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }
@@ -205,25 +207,25 @@ public class Collage35Fragment extends Fragment implements View.OnClickListener,
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if (CollageEditingActivity.imageEdited) {
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                    if (CollageEditingActivity.isImageEdited) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // Reset even when the key matched none of the three slots.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
                 default:

@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Shows three picked images; a long press and drop swaps two of them, and a tap opens the editor
  * for one.
  */
-public class Collage36Fragment extends Fragment implements View.OnClickListener, View.OnDragListener
+public class Collage36Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
     public String collageTag = "Collage_3_6";
 
@@ -59,9 +61,9 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
     private void initViews()
     {
         imageUris = new ArrayList();
-        // This shares the list object held in ImagePickerActivity.t rather than a copy, so the
+        // This shares the list object held in ImagePickerActivity.selectedImageUris rather than a copy, so the
         // set() calls in onActivityResult change it for every holder.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -91,23 +93,23 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
      */
     private void loadImages()
     {
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image1);
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image2);
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image3);
 
         // Each view's tag holds the Uri of the image it shows; onClick and onDrag read and move
         // these tags.
@@ -158,18 +160,18 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
             case R.id.iv_Image1:
                 // The slot key and Uri set here are read back in onActivityResult; request code 20
                 // must match the case there.
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) image1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) image2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) image3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }
@@ -181,64 +183,64 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
         switch (requestCode)
         {
             case 20:
-                // Only an OK result with CollageEditingActivity.p set updates a slot; otherwise
+                // Only an OK result with CollageEditingActivity.isImageEdited set updates a slot; otherwise
                 // the view keeps its image.
                 if (resultCode == Activity.RESULT_OK)
                 {
-                    if (CollageEditingActivity.p)
+                    if (CollageEditingActivity.isImageEdited)
                     {
                         // The key set in onClick picks the slot. The list entry, image and tag are
                         // updated together so they stay in step.
-                        if (CollageEditingActivity.n.equals("img1"))
+                        if (CollageEditingActivity.editingImageKey.equals("img1"))
                         {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image1);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image1);
 
-                            image1.setTag(CollageEditingActivity.o);
+                            image1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key means a repeated result matches no slot.
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.n.equals("img2"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img2"))
                         {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image2);
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image2);
 
-                            image2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            image2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.n.equals("img3"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img3"))
                         {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image3);
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image3);
 
-                            image3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            image3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // This is reset after every applied result, whether or not a slot matched,
                         // so the next result needs it set again.
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                 }
                 break;
         }
     }
 
-    public void applyMargins(int margins)
+    public void setFrameMargins(int margins)
     {
         // Only width and height come from frame1; its margins are replaced below.
         ViewGroup.MarginLayoutParams frameParams = new ViewGroup.MarginLayoutParams( frame1.getLayoutParams());
@@ -251,7 +253,7 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
         frame3.setLayoutParams(params);
     }
 
-    public void applyRotation(int rotation)
+    public void setFrameRotation(int rotation)
     {
         ViewGroup.MarginLayoutParams frameParams = new ViewGroup.MarginLayoutParams( frame1.getLayoutParams());
         // The margin grows with the angle's size and ignores its sign: rotation -15 gives 17 px on
@@ -267,7 +269,7 @@ public class Collage36Fragment extends Fragment implements View.OnClickListener,
         frame3.setRotation(rotation);
     }
 
-    public void applyRotationY(int rotationY)
+    public void setFrameRotationY(int rotationY)
     {
         ViewGroup.MarginLayoutParams frameParams = new ViewGroup.MarginLayoutParams( frame1.getLayoutParams());
         // Same margin rule as applyRotation: rotationY 30 gives 32 px per side.

@@ -18,6 +18,7 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Three-image collage page. Each image view's tag holds the Uri it shows. A click opens the editor
  * for that slot, and a long press drags one image onto another to swap them.
  */
-public class Collage39Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage39Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     //layout views
     private View rootView;
@@ -64,8 +65,8 @@ public class Collage39Fragment extends Fragment implements View.OnClickListener,
 
         imageUris = new ArrayList<>();
         // This shares the picker's list object instead of copying it, so the set() calls in
-        // onActivityResult also change ImagePickerActivity.t.
-        imageUris = ImagePickerActivity.t; //receiving the list of images from select image activity
+        // onActivityResult also change ImagePickerActivity.selectedImageUris.
+        imageUris = ImagePickerActivity.selectedImageUris; //receiving the list of images from select image activity
 
         // The casts require these ids to be a PorterShapeImageView and a FrameLayout in
         // fragment_collage_3_9.
@@ -186,51 +187,51 @@ public class Collage39Fragment extends Fragment implements View.OnClickListener,
 
                     // Nothing changes unless p is set. p is cleared afterwards whichever slot
                     // matched, even if none did.
-                    if (CollageEditingActivity.p) {
+                    if (CollageEditingActivity.isImageEdited) {
 
                         // These strings must match the ones onClick writes into n.
-                        if (CollageEditingActivity.n.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // The list, the view and its tag all move to the same Uri for this
                             // slot.
-                            imageUris.set(0, CollageEditingActivity.o);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
                             // Replacement images are decoded at 700 x 700 px, unlike the first
                             // load.
                             Picasso.with(getActivity())
-                                    .load(new File(CollageEditingActivity.o.toString()))
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700)
                                     .placeholder(R.mipmap.image)
                                     .error(R.mipmap.image)
                                     .into(image1);
-                            image1.setTag(CollageEditingActivity.o);
+                            image1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing n means a repeated result without a new click matches no
                             // slot.
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
 
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity())
-                                    .load(new File(CollageEditingActivity.o.toString()))
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700)
                                     .placeholder(R.mipmap.image)
                                     .error(R.mipmap.image)
                                     .into(image2);
-                            image2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            image2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
-                        } else if (CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity())
-                                    .load(new File(CollageEditingActivity.o.toString()))
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700)
                                     .placeholder(R.mipmap.image)
                                     .error(R.mipmap.image)
                                     .into(image3);
-                            image3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            image3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
 
-                    CollageEditingActivity.p = false;
+                    CollageEditingActivity.isImageEdited = false;
                     }
                 }
                 break;
@@ -250,18 +251,18 @@ public class Collage39Fragment extends Fragment implements View.OnClickListener,
         switch (view.getId()) {
 
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) image1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) image2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) image3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Shows four picked images in fragment_collage_4_10. Tapping an image opens the editor, and
  * long-pressing one then dropping it on another swaps the two.
  */
-public class Collage410Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage410Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
@@ -52,9 +53,9 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
 
     private void initViews() {
         imageUris = new ArrayList();
-        // This copies the reference, so imageUris and ImagePickerActivity.t are the same list and
+        // This copies the reference, so imageUris and ImagePickerActivity.selectedImageUris are the same list and
         // set() in onActivityResult writes through to it.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -88,14 +89,14 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
      * Each Uri's toString() is used as a file path, so entries are expected to hold plain paths.
      */
     private void loadImages() {
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView3);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView4);
 
         // The tags hold each view's Uri. onClick reads them back as Uri and drops swap them, so
         // after a swap the tags, not the list order, say which image a view shows.
@@ -109,7 +110,7 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
      * All four frames share one params object sized like frameLayout1, with margin pixels on every
      * side.
      */
-    public void setCollageMargin(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         param.setMargins(margin, margin, margin, margin);
         LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(param);
@@ -124,7 +125,7 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
      * Margins are 2 plus the absolute angle and the frames tilt by the signed angle. For example,
      * -15 gives 17 px on each side and a -15 degree rotation.
      */
-    public void setCollageRotation(int margin1) {
+    public void setFrameRotation(int margin1) {
         ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         param.setMargins(2 + Math.abs(margin1), 2 + Math.abs(margin1), 2 + Math.abs(margin1),
                 2 + Math.abs(margin1));
@@ -144,7 +145,7 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
      * Uses the same margin rule as setCollageRotation but turns the frames about their vertical
      * axis. For example, 30 gives 32 px margins.
      */
-    public void setCollageRotationY(int margin) {
+    public void setFrameRotationY(int margin) {
         ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         param.setMargins(2 + Math.abs(margin), 2 + Math.abs(margin), 2 + Math.abs(margin), 2 + Math.abs(margin));
         LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(param);
@@ -168,44 +169,44 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
             switch (requestCode) {
                 // Matches the request code that onClick passes to startActivityForResult.
                 case 20:
-                    // Acts only while CollageEditingActivity.p is true. The slot is chosen by the
+                    // Acts only while CollageEditingActivity.isImageEdited is true. The slot is chosen by the
                     // "img1" to "img4" string that onClick stored in n.
-                    if (CollageEditingActivity.p) {
-                        if (CollageEditingActivity.n.equals("img1")) {
+                    if (CollageEditingActivity.isImageEdited) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // Updates the list, the picture and the tag together so all three
                             // agree on this slot's Uri.
-                            imageUris.set(0, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing n here and p below means a repeated result is ignored until
                             // another tap sets them again.
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // p is reset even when n matched no slot.
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
                 default:
@@ -222,25 +223,25 @@ public class Collage410Fragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // Reads the tag rather than imageUris, so after a drag swap the editor gets the
                 // image this view now shows.
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Shows four picked images in the fragment_collage_4_13 layout. Tap an image to edit it, or
  * long-press it and drop it on another image to swap the two.
  */
-public class Collage413Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage413Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     private View rootView;
     private PorterShapeImageView imageView1;
@@ -36,7 +37,7 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
     private PorterShapeImageView imageView3;
     private PorterShapeImageView imageView4;
     /**
-     * Once initViews runs, this is the same list object as ImagePickerActivity.selectedImages, so
+     * Once initViews runs, this is the same list object as ImagePickerActivity.selectedImageUris, so
      * writes here change that shared list too.
      */
     private ArrayList imageUris;
@@ -51,7 +52,7 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
 
         imageUris = new ArrayList();
         // Plain reference assignment, not a copy.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -86,17 +87,17 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
      */
     private void loadImages() {
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView1);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView2);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView3);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView4);
 
         // Each view's tag holds the Uri of the image it shows. onClick reads it and onDrag swaps
         // it, so it must be set here.
@@ -109,7 +110,7 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
     /**
      * Sets the same margin, in pixels, on all four frames; progress 10 gives 10 px on every side.
      */
-    public void applyMargin(int progress)
+    public void setFrameMargins(int progress)
     {
         // Width and height come from frame1 only, and one params object is shared by all four
         // frames. Their parent must accept LinearLayout params.
@@ -125,7 +126,7 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
      * Rotates every frame by progress degrees and widens the margin to abs(progress)+2 px, so
      * progress -15 gives 17 px on each side.
      */
-    public void applyRotation(int progress)
+    public void setFrameRotation(int progress)
     {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.MarginLayoutParams(frame1.getLayoutParams()));
         params.setMargins(Math.abs(progress)+2,Math.abs(progress)+2,Math.abs(progress)+2,Math.abs(progress)+2);
@@ -143,7 +144,7 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
      * Like applyRotation but about the Y axis; progress 30 gives 32 px margins and a 30 degree Y
      * rotation.
      */
-    public void applyRotationY(int progress)
+    public void setFrameRotationY(int progress)
     {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.MarginLayoutParams(frame1.getLayoutParams()));
         params.setMargins(Math.abs(progress)+2,Math.abs(progress)+2,Math.abs(progress)+2,Math.abs(progress)+2);
@@ -181,36 +182,36 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
                     // Nothing changes unless the shared edited flag is true. The key picks which
                     // slot takes the new Uri.
                     if (CollageEditingActivity.isImageEdited) {
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // Writes into the shared selectedImages list, then updates the view
                             // and its tag.
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Cleared so a later result cannot apply to this slot again.
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
 
                         // Reset even when no key matched, so one edit is applied at most once.
@@ -227,23 +228,23 @@ public class Collage413Fragment extends Fragment implements View.OnClickListener
         // tag gives the Uri to edit.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
-                CollageEditingActivity.selectedImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
-                CollageEditingActivity.selectedImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
-                CollageEditingActivity.selectedImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
-                CollageEditingActivity.selectedImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

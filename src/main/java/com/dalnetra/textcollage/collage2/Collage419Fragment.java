@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Four-slot collage page. Each slot's image Uri lives in its ImageView tag. A click opens the
  * editor for that Uri, and a long-press drag swaps two slots.
  */
-public class Collage419Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage419Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String collageName = "Collage_4_19";
     private ArrayList imageUris;
@@ -77,10 +78,10 @@ public class Collage419Fragment extends Fragment implements View.OnClickListener
 
         // Needs at least four selected Uris; a shorter list throws IndexOutOfBoundsException here,
         // before any tag is set.
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image3);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image4);
 
         // onClick and onDrag read each slot's Uri back from these tags.
         image1.setTag(imageUris.get(0));
@@ -94,7 +95,7 @@ public class Collage419Fragment extends Fragment implements View.OnClickListener
      * Width and height come from frame1, and all four frames share one params object. This
      * replaces any margin left by the rotation setters.
      */
-    public void setFrameMargin(int frameSize){
+    public void setFrameMargins(int frameSize){
 
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -170,13 +171,13 @@ public class Collage419Fragment extends Fragment implements View.OnClickListener
                 case 20:
                     // The edit outcome arrives through static fields of CollageEditingActivity,
                     // not through data. The key names the slot chosen in onClick.
-                    if (CollageEditingActivity.imageEdited){
+                    if (CollageEditingActivity.isImageEdited){
                         if (CollageEditingActivity.editingImageKey.equals("img1")){
                             // Key "img1" maps to index 0, and so on up to "img4" at index 3.
                             imageUris.set(0,CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(image1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
 
                             // The new tag lets the next click or drag use the edited Uri. Clearing
                             // the key stops a later result from landing on this slot again.
@@ -185,34 +186,34 @@ public class Collage419Fragment extends Fragment implements View.OnClickListener
                         }else if (CollageEditingActivity.editingImageKey.equals("img2")){
                             imageUris.set(1,CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(image2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
 
                             image2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if (CollageEditingActivity.editingImageKey.equals("img3")){
                             imageUris.set(2,CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(image3);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
 
                             image3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if (CollageEditingActivity.editingImageKey.equals("img4")){
                             imageUris.set(3,CollageEditingActivity.editingImageUri);
 
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(image4);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(image4);
 
                             image4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }
                         // This is cleared even when the key matched no slot, so each edit result
                         // is consumed once.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Four-image collage. Tapping an image opens the editor for that slot, and dragging one onto
  * another swaps their images and URIs.
  */
-public class Collage41Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage41Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String layoutName = "Collage_4_1";
 
@@ -50,25 +51,25 @@ public class Collage41Fragment extends Fragment implements View.OnClickListener,
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each of the four views is a drag source, a drop target and a tap target, so any pair can
         // be swapped.
-        imageView1.setOnLongClickListener(new Collage41DragStarter(this));
+        imageView1.setOnLongClickListener(new Collage48LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new Collage41DragStarter(this));
+        imageView2.setOnLongClickListener(new Collage48LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new Collage41DragStarter(this));
+        imageView3.setOnLongClickListener(new Collage48LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new Collage41DragStarter(this));
+        imageView4.setOnLongClickListener(new Collage48LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
     }
@@ -76,22 +77,22 @@ public class Collage41Fragment extends Fragment implements View.OnClickListener,
     private void loadImages() {
         // At least four picked URIs are required; with fewer, get() throws
         // IndexOutOfBoundsException. Each Uri's string form is used as a file path.
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView3);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView4);
         // Each tag records the Uri shown in its view; taps and drops rely on it staying in step
         // with the image.
         imageView1.setTag(imageUris.get(0));
@@ -102,7 +103,7 @@ public class Collage41Fragment extends Fragment implements View.OnClickListener,
 
 
     //Margin
-    public void setFrameMargin(int margin) {
+    public void setFrameMargins(int margin) {
         // frame1's params supply width and height, and all four frames share one params object
         // with equal margins.
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -159,48 +160,48 @@ public class Collage41Fragment extends Fragment implements View.OnClickListener,
 
                     // Which slot was edited comes from static fields on CollageEditingActivity
                     // that onClick set, not from the Intent.
-                    if (CollageEditingActivity.imageEdited == true) {
-                        if (CollageEditingActivity.selectedImage.equals("img1")) {
+                    if (CollageEditingActivity.isImageEdited == true) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
                             // Get the new Uri
-                            imageUris.set(0,CollageEditingActivity.selectedImageUri);
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
                             // Load the new bitmap into the imageview
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView1);
                             // Keeping the tag equal to the list entry lets later taps and drops
                             // use the edited file.
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clear the selected image key
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img2")) {
-                            imageUris.set(1,CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img3")) {
-                            imageUris.set(2,CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img4")) {
-                            imageUris.set(3,CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // The flag is cleared even when the key matched none of the four slots.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }
@@ -214,23 +215,23 @@ public class Collage41Fragment extends Fragment implements View.OnClickListener,
         // returns.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImage = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImage = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImage = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImage = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

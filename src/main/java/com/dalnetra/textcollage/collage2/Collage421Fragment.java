@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * and a long-press drag swaps two images. Each image view's tag holds the Uri of the picture it
  * shows, and taps and drops rely on that pairing.
  */
-public class Collage421Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage421Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     /**
      * Request code for ImageEditingActivity. onActivityResult acts on no other code.
@@ -50,8 +51,8 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
     private void initViews() {
         imageUris = new ArrayList();
         // This keeps a reference to the picker's list, not a copy, so writes through imageUris
-        // also change ImagePickerActivity.selectedImages.
-        imageUris = ImagePickerActivity.selectedImages;
+        // also change ImagePickerActivity.selectedImageUris.
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -87,17 +88,17 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
 
         //loading photos
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView1);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView2);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView3);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView4);
 
         // Tags come from the same list entries, so onClick and onDrag can later read each slot's
         // Uri from its view.
@@ -111,7 +112,7 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
     /**
      * Sets the same margin, in pixels, on all four sides of every frame.
      */
-    public void applyMargin(int margin) {
+    public void setFrameMargins(int margin) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -136,7 +137,7 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
     /**
      * Rotates every frame by angle degrees and widens the margins with the angle's magnitude.
      */
-    public void applyRotation(int angle) {
+    public void setFrameRotation(int angle) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -166,7 +167,7 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
      * Like applyRotation, but turns around the Y axis. Margins follow the same 2 + |angle| rule,
      * so 30 gives 32 px.
      */
-    public void applyRotationY(int angle) {
+    public void setFrameRotationY(int angle) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -198,42 +199,42 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
             return;
         }
 
-        // Reads the static state left in CollageEditingActivity. selectedImageKey names the slot
+        // Reads the static state left in CollageEditingActivity. editingImageKey names the slot
         // and selectedImageUri is the picture shown. Nothing changes unless isImageEdited is true.
         switch (requestCode) {
             case CODE_FOR_IMAGE_EDITING:
                 if (CollageEditingActivity.isImageEdited) {
                     // Keys must match the strings set in onClick. An unknown or empty key changes
                     // no slot but still clears isImageEdited.
-                    if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                        // This also writes into ImagePickerActivity.selectedImages, since
+                    if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                        // This also writes into ImagePickerActivity.selectedImageUris, since
                         // imageUris is that same list.
-                        imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView1);
+                        imageUris.set(0, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView1);
                         // The tag is updated with the list, so a later tap or drag uses the edited
                         // picture.
-                        imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        imageView1.setTag(CollageEditingActivity.editingImageUri);
                         // With the key cleared, no slot matches again until the next tap sets one.
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView2);
-                        imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView3);
-                        imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView4);
-                        imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView2);
+                        imageView2.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView3);
+                        imageView3.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                        imageUris.set(3, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView4);
+                        imageView4.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
                     }
                     // Cleared after every handled result, whether or not a slot matched.
                     CollageEditingActivity.isImageEdited = false;
@@ -250,31 +251,31 @@ public class Collage421Fragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
 
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // The tag must be a Uri. loadImages, onActivityResult and onDrag only ever set Uri
                 // tags.
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * long-press drag swaps two. Each image view's tag holds the Uri of its current picture, and taps
  * and drops depend on that.
  */
-public class Collage422Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage422Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     /**
      * Request code for ImageEditingActivity, and the only code onActivityResult handles.
@@ -50,8 +51,8 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
     private void initViews() {
         imageUris = new ArrayList();
         // Assigns the picker's own list, not a copy, so imageUris and
-        // ImagePickerActivity.selectedImages change together.
-        imageUris = ImagePickerActivity.selectedImages;
+        // ImagePickerActivity.selectedImageUris change together.
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -86,17 +87,17 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
 
         //loading photos
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView1);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView2);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView3);
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView4);
 
         // Tags mirror the list entries, so onClick and onDrag can find each slot's Uri on its
         // view.
@@ -110,7 +111,7 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
     /**
      * Applies one pixel margin to every side of all four frames.
      */
-    public void applyMargin(int margin) {
+    public void setFrameMargins(int margin) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -135,7 +136,7 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
     /**
      * Rotates all frames by angle degrees, with margins growing with the angle's magnitude.
      */
-    public void applyRotation(int angle) {
+    public void setFrameRotation(int angle) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -165,7 +166,7 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
      * Like applyRotation, but around the Y axis. Margins use the same 2 + |angle| rule, so 45
      * gives 47 px.
      */
-    public void applyRotationY(int angle) {
+    public void setFrameRotationY(int angle) {
 
         // frame1
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -197,42 +198,42 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
             return;
         }
 
-        // Uses static state in CollageEditingActivity. selectedImageKey picks the slot and
+        // Uses static state in CollageEditingActivity. editingImageKey picks the slot and
         // selectedImageUri is the picture to show. Nothing happens unless isImageEdited is true.
         switch (requestCode) {
             case CODE_FOR_IMAGE_EDITING:
                 if (CollageEditingActivity.isImageEdited) {
                     // Keys must equal those set in onClick. An empty or unknown key updates no
                     // slot, yet isImageEdited is still cleared.
-                    if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                        // This also updates ImagePickerActivity.selectedImages, which is the same
+                    if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                        // This also updates ImagePickerActivity.selectedImageUris, which is the same
                         // list.
-                        imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView1);
+                        imageUris.set(0, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView1);
                         // Keeping the tag in step with the list makes later taps and drags use the
                         // edited picture.
-                        imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        imageView1.setTag(CollageEditingActivity.editingImageUri);
                         // Once cleared, no slot matches until the next tap sets a key.
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView2);
-                        imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView3);
-                        imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
-                    } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                .a(imageView4);
-                        imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageKey = "";
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView2);
+                        imageView2.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView3);
+                        imageView3.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                        imageUris.set(3, CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                .into(imageView4);
+                        imageView4.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
                     }
                     // Reset after every handled result, matched or not.
                     CollageEditingActivity.isImageEdited = false;
@@ -248,30 +249,30 @@ public class Collage422Fragment extends Fragment implements View.OnClickListener
         switch (v.getId()) {
 
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // The tag must be a Uri. Every setTag call in this class stores one.
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 i = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(i, CODE_FOR_IMAGE_EDITING);
                 break;

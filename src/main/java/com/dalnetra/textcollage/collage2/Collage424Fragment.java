@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Shows four picked images in the fragment_collage_4_24 layout. A tap opens the image editor for
  * that slot, and a long press starts a drag that swaps two slots.
  */
-public class Collage424Fragment extends Fragment implements View.OnClickListener,
+public class Collage424Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,
         View.OnDragListener {
 
     private ArrayList imageUris;
@@ -59,9 +61,9 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
 
     private void bindViews() {
         imageUris = new ArrayList();
-        // This keeps a reference to ImagePickerActivity.t rather than a copy. The set() calls in
+        // This keeps a reference to ImagePickerActivity.selectedImageUris rather than a copy. The set() calls in
         // onActivityResult therefore change that same list.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -95,22 +97,22 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
      * to image4.
      */
     private void loadImages() {
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image1);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image2);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image3);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image4);
 
         // Each tag carries its slot's Uri, so taps and drops can find the image a view shows.
         image1.setTag(imageUris.get(0));
@@ -127,7 +129,7 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
      * height, so every frame takes frame1's size. This replaces any margin set by setRotation, and
      * the reverse also holds.
      */
-    public void setMargins(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         marginParams.setMargins(margin, margin, margin,
                 margin);
@@ -143,7 +145,7 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
      * Rotates every frame by the same number of degrees. The margin grows with the tilt as 2 +
      * |rotation|: -15 gives 17 on each side, and 0 gives 2.
      */
-    public void setRotation(int rotation) {
+    public void setFrameRotation(int rotation) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         marginParams.setMargins(2 + Math.abs(rotation), 2 + Math.abs(rotation), 2 + Math.abs(rotation),
                 2 + Math.abs(rotation));
@@ -167,7 +169,7 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
      * Uses the same margin rule as setRotation, but turns each frame about its vertical axis. For
      * example, 30 gives a margin of 32.
      */
-    public void setRotationY(int rotation) {
+    public void setFrameRotationY(int rotation) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         marginParams.setMargins(2 + Math.abs(rotation), 2 + Math.abs(rotation), 2 + Math.abs(rotation),
                 2 + Math.abs(rotation));
@@ -195,52 +197,52 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
                     // onClick stored the slot key "img1" to "img4" in n before launching. This
                     // branch puts the Uri read from o back into that slot's list entry, image and
                     // tag.
-                    if (CollageEditingActivity.p) {
-                        if (CollageEditingActivity.n.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image1);
-                            image1.setTag(CollageEditingActivity.o);
+                    if (CollageEditingActivity.isImageEdited) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image1);
+                            image1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key stops a later result from being applied to this
                             // slot without a new tap.
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image2);
-                            image2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image3);
-                            image3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(image4);
-                            image4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image2);
+                            image2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image3);
+                            image3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(image4);
+                            image4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // The value is reset even when the key matched no slot.
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
 
                     }
 
@@ -257,28 +259,28 @@ public class Collage424Fragment extends Fragment implements View.OnClickListener
         // Request code 20 must match case 20 in onActivityResult.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // This reads the tag, not imageUris, so that after drag swaps the editor gets the
                 // image this slot now shows.
-                CollageEditingActivity.o = (Uri) image1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                 Intent in1 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(in1, 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) image2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                 Intent in2 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(in2, 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) image3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                 Intent in3 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(in3, 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) image4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) image4.getTag();
                 Intent in4 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(in4, 20);
                 break;

@@ -18,16 +18,18 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows four images from ImagePickerActivity.t in layout fragment_collage_4_25. A tap opens
+ * Shows four images from ImagePickerActivity.selectedImageUris in layout fragment_collage_4_25. A tap opens
  * ImageEditingActivity for one slot, and a long press then drop swaps two slots.
  */
-public class Collage425Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage425Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
   public String collageName = "Collage_4_25";
   /**
    * Entries are cast to Uri. Slots 0 to 3 map to image1 to image4.
@@ -97,9 +99,9 @@ public class Collage425Fragment extends Fragment implements View.OnClickListener
 
   private void initViews() {
     imageUris = new ArrayList();
-    // imageUris becomes the same list object as ImagePickerActivity.t, so set calls in
+    // imageUris becomes the same list object as ImagePickerActivity.selectedImageUris, so set calls in
     // onActivityResult write into that list.
-    imageUris = ImagePickerActivity.t;
+    imageUris = ImagePickerActivity.selectedImageUris;
     image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
     frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
     // Each view gets its own drag starter, while this fragment handles drops and taps for all
@@ -134,26 +136,26 @@ public class Collage425Fragment extends Fragment implements View.OnClickListener
    * string is used as a file path.
    */
   private void loadImages() {
-    com.c.a.af.a(getActivity())
-      .a(new File(((Uri) imageUris.get(0)).toString()))
-      .a(R.mipmap.image)
-      .b(R.mipmap.image)
-      .a(image1);
-    com.c.a.af.a(getActivity())
-      .a(new File(((Uri) imageUris.get(1)).toString()))
-      .a(R.mipmap.image)
-      .b(R.mipmap.image)
-      .a(image2);
-    com.c.a.af.a(getActivity())
-      .a(new File(((Uri) imageUris.get(2)).toString()))
-      .a(R.mipmap.image)
-      .b(R.mipmap.image)
-      .a(image3);
-    com.c.a.af.a(getActivity())
-      .a(new File(((Uri) imageUris.get(3)).toString()))
-      .a(R.mipmap.image)
-      .b(R.mipmap.image)
-      .a(image4);
+    Picasso.with(getActivity())
+      .load(new File(((Uri) imageUris.get(0)).toString()))
+      .placeholder(R.mipmap.image)
+      .error(R.mipmap.image)
+      .into(image1);
+    Picasso.with(getActivity())
+      .load(new File(((Uri) imageUris.get(1)).toString()))
+      .placeholder(R.mipmap.image)
+      .error(R.mipmap.image)
+      .into(image2);
+    Picasso.with(getActivity())
+      .load(new File(((Uri) imageUris.get(2)).toString()))
+      .placeholder(R.mipmap.image)
+      .error(R.mipmap.image)
+      .into(image3);
+    Picasso.with(getActivity())
+      .load(new File(((Uri) imageUris.get(3)).toString()))
+      .placeholder(R.mipmap.image)
+      .error(R.mipmap.image)
+      .into(image4);
 
 
     // Tags, not list positions, follow an image when a drag swaps two views. onClick and onDrag
@@ -174,81 +176,81 @@ public class Collage425Fragment extends Fragment implements View.OnClickListener
       switch (requestCode) {
         case 20:
 
-          // Nothing is applied unless CollageEditingActivity.p is set, and it is cleared below
+          // Nothing is applied unless CollageEditingActivity.isImageEdited is set, and it is cleared below
           // whatever n holds.
-          if (CollageEditingActivity.p) {
-            // The key in CollageEditingActivity.n comes from onClick and picks the slot. "img3"
+          if (CollageEditingActivity.isImageEdited) {
+            // The key in CollageEditingActivity.editingImageKey comes from onClick and picks the slot. "img3"
             // gives index 2 in imageUris.
-            if (CollageEditingActivity.n.equals("img1")) {
+            if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-              imageUris.set(0, CollageEditingActivity.o);
+              imageUris.set(0, CollageEditingActivity.editingImageUri);
 
 
-              com.c.a.af.a(getActivity())
-                .a(new File(CollageEditingActivity.o.toString()))
-                .a(700, 700)
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image1);
+              Picasso.with(getActivity())
+                .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                .resize(700, 700)
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image1);
 
-              image1.setTag(CollageEditingActivity.o);
+              image1.setTag(CollageEditingActivity.editingImageUri);
 
 
               // Clearing the key stops a later result from being applied to the same slot again.
-              CollageEditingActivity.n = "";
+              CollageEditingActivity.editingImageKey = "";
 
-            } else if (CollageEditingActivity.n.equals("img2")) {
-
-
-              imageUris.set(1, CollageEditingActivity.o);
+            } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
 
-              com.c.a.af.a(getActivity())
-                .a(new File(CollageEditingActivity.o.toString()))
-                .a(700, 700)
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image2);
+              imageUris.set(1, CollageEditingActivity.editingImageUri);
 
 
-              image2.setTag(CollageEditingActivity.o);
-
-              CollageEditingActivity.n = "";
-
-            } else if (CollageEditingActivity.n.equals("img3")) {
-
-              imageUris.set(2, CollageEditingActivity.o);
-
-
-              com.c.a.af.a(getActivity())
-                .a(new File(CollageEditingActivity.o.toString()))
-                .a(700, 700)
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image3);
+              Picasso.with(getActivity())
+                .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                .resize(700, 700)
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image2);
 
 
-              image3.setTag(CollageEditingActivity.o);
-              CollageEditingActivity.n = "";
+              image2.setTag(CollageEditingActivity.editingImageUri);
 
-            } else if (CollageEditingActivity.n.equals("img4")) {
+              CollageEditingActivity.editingImageKey = "";
 
+            } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-              imageUris.set(3, CollageEditingActivity.o);
-
-              com.c.a.af.a(getActivity())
-                .a(new File(CollageEditingActivity.o.toString()))
-                .a(700, 700)
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image4);
+              imageUris.set(2, CollageEditingActivity.editingImageUri);
 
 
-              image4.setTag(CollageEditingActivity.o);
-              CollageEditingActivity.n = "";
+              Picasso.with(getActivity())
+                .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                .resize(700, 700)
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image3);
+
+
+              image3.setTag(CollageEditingActivity.editingImageUri);
+              CollageEditingActivity.editingImageKey = "";
+
+            } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+
+
+              imageUris.set(3, CollageEditingActivity.editingImageUri);
+
+              Picasso.with(getActivity())
+                .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                .resize(700, 700)
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image4);
+
+
+              image4.setTag(CollageEditingActivity.editingImageUri);
+              CollageEditingActivity.editingImageKey = "";
             }
 
-            CollageEditingActivity.p = false;
+            CollageEditingActivity.isImageEdited = false;
           }
 
           break;
@@ -274,26 +276,26 @@ public class Collage425Fragment extends Fragment implements View.OnClickListener
     // Request code 20 must match the case in onActivityResult.
     switch (view.getId()) {
       case R.id.iv_Image1:
-        CollageEditingActivity.n = "img1";
-        CollageEditingActivity.o = (Uri) image1.getTag();
+        CollageEditingActivity.editingImageKey = "img1";
+        CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
         Intent intent1 = new Intent(getActivity(), ImageEditingActivity.class);
         startActivityForResult(intent1, 20);
         break;
       case R.id.iv_Image2:
-        CollageEditingActivity.n = "img2";
-        CollageEditingActivity.o = (Uri) image2.getTag();
+        CollageEditingActivity.editingImageKey = "img2";
+        CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
         Intent intent2 = new Intent(getActivity(), ImageEditingActivity.class);
         startActivityForResult(intent2, 20);
         break;
       case R.id.iv_Image3:
-        CollageEditingActivity.n = "img3";
-        CollageEditingActivity.o = (Uri) image3.getTag();
+        CollageEditingActivity.editingImageKey = "img3";
+        CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
         Intent intent3 = new Intent(getActivity(), ImageEditingActivity.class);
         startActivityForResult(intent3, 20);
         break;
       case R.id.iv_Image4:
-        CollageEditingActivity.n = "img4";
-        CollageEditingActivity.o = (Uri) image4.getTag();
+        CollageEditingActivity.editingImageKey = "img4";
+        CollageEditingActivity.editingImageUri = (Uri) image4.getTag();
         Intent intent4 = new Intent(getActivity(), ImageEditingActivity.class);
         startActivityForResult(intent4, 20);
         break;

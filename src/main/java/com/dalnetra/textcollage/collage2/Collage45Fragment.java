@@ -18,13 +18,15 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
 
 // Fragment class for four images collage
-public class Collage45Fragment extends Fragment implements View.OnClickListener,
+public class Collage45Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,
         View.OnDragListener {
 
     /**
@@ -90,17 +92,17 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
     private void loadImages() {
 
         // Loading image 1
-        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(0).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+        Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
 
-        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(1).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
 
-        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(2).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
 
-        com.c.a.af.a(getActivity()).a(new File(selectedImages.get(3).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
         // Tags record each tile's source for onClick and drag swaps. onClick casts them to Uri, so
         // the entries must be Uri objects.
@@ -116,7 +118,7 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
      * 
      * @param i margin applied on all sides
      */
-    public void setMargins(int i) {
+    public void setFrameMargins(int i) {
 
         // Width and height are taken from frameLayout1. One params object is shared by all four
         // frames, so they always get identical size and margins.
@@ -134,7 +136,7 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
      * Margin is |z| + 2 px on every side, so z = -15 gives 17 px. This replaces any margin set by
      * setMargins.
      */
-    public void applyRotation(int z) {
+    public void setFrameRotation(int z) {
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         lp.setMargins(Math.abs(z) + 2, Math.abs(z) + 2, Math.abs(z) + 2, Math.abs(z) + 2);
@@ -156,7 +158,7 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
      * Same margin rule as applyRotation: y = 30 gives 32 px on every side, again replacing earlier
      * margins.
      */
-    public void applyRotationY(int y) {
+    public void setFrameRotationY(int y) {
 
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         lp.setMargins(Math.abs(y) + 2, Math.abs(y) + 2, Math.abs(y) + 2, Math.abs(y) + 2);
@@ -186,47 +188,47 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
 
                     // imageEdited is cleared at the end, so a later result without a new edit
                     // changes nothing.
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // The key was set in onClick and is emptied after use. An unknown or empty
                         // key changes no tile, but imageEdited is still cleared.
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // List entry, displayed image and tag are all updated, so the three
                             // agree for this tile.
-                            selectedImages.set(0, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                    .a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            selectedImages.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                    .into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                            selectedImages.set(1, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                    .a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            selectedImages.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                    .into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            selectedImages.set(2, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                    .a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            selectedImages.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                    .into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            selectedImages.set(3, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image)
-                                    .a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            selectedImages.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
+                                    .into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
 
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
 
                     break;
@@ -244,29 +246,29 @@ public class Collage45Fragment extends Fragment implements View.OnClickListener,
         switch (view.getId()) {
 
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 Intent intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;

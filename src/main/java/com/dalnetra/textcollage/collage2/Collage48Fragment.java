@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Four-slot collage page. Tapping a slot opens the editor, and long-press dragging swaps pictures
  * between slots. Each view's tag holds the Uri of the picture it shows.
  */
-public class Collage48Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage48Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String layoutName = "Collage_4_8";
     private PorterShapeImageView image1, image2, image3, image4;
     private FrameLayout frame1, frame2, frame3, frame4;
@@ -36,9 +38,9 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
 
     private void initViews() {
         imageUris = new ArrayList<>();
-        // After this line imageUris is the same list object as ImagePickerActivity.selectedImages,
+        // After this line imageUris is the same list object as ImagePickerActivity.selectedImageUris,
         // so later set calls write into that list.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         image1.setOnLongClickListener(new Collage48DragStartListener(this));
@@ -66,10 +68,10 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
      * is used as a file path.
      */
     private void loadImages() {
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image2);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image3);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(image4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(image4);
         // onClick reads these tags, and onDrag moves them along with the picture.
         image1.setTag(imageUris.get(0));
         image2.setTag(imageUris.get(1));
@@ -82,7 +84,7 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
      * margin, and weight and gravity fall back to LinearLayout defaults. The parent must accept
      * LinearLayout.LayoutParams.
      */
-    public void applyMargin(int i) {
+    public void setFrameMargins(int i) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         params.setMargins(i, i, i, i);
 
@@ -97,7 +99,7 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
      * Tilts every frame by i degrees and widens the margin with the tilt. For example, i = -15
      * gives 17 on each side. This replaces any margin set by applyMargin.
      */
-    public void applyRotation(int i) {
+    public void setFrameRotation(int i) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         params.setMargins(Math.abs(i) + 2, Math.abs(i) + 2, Math.abs(i) + 2, Math.abs(i) + 2);
 
@@ -117,7 +119,7 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
      * Uses the same margin rule as applyRotation but turns around the vertical axis. Rotation set
      * by applyRotation is kept.
      */
-    public void applyRotationY(int i) {
+    public void setFrameRotationY(int i) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         params.setMargins(Math.abs(i) + 2, Math.abs(i) + 2, Math.abs(i) + 2, Math.abs(i) + 2);
 
@@ -185,30 +187,30 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
         // The names "img1" to "img4" tell onActivityResult which slot to refill.
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageName = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) image1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) image1.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 // Request code 20 must match the case in onActivityResult.
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageName = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) image2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) image2.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageName = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) image3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) image3.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageName = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) image4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) image4.getTag();
                 intent = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent, 20);
                 break;
@@ -224,29 +226,29 @@ public class Collage48Fragment extends Fragment implements View.OnClickListener,
                     // The static hand-off fields are read here; the result Intent is not used.
                     if (CollageEditingActivity.isImageEdited) {
                         {
-                            if (CollageEditingActivity.selectedImageName.equals("img1")) {
-                                imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image1);
-                                image1.setTag(CollageEditingActivity.selectedImageUri);
+                            if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                                imageUris.set(0, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
+                                image1.setTag(CollageEditingActivity.editingImageUri);
                                 // Clearing the name stops a later result from refilling this slot.
-                                CollageEditingActivity.selectedImageName = "";
-                            } else if (CollageEditingActivity.selectedImageName.equals("img2")) {
-                                imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image2);
-                                image2.setTag(CollageEditingActivity.selectedImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                                imageUris.set(1, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image2);
+                                image2.setTag(CollageEditingActivity.editingImageUri);
 
-                                CollageEditingActivity.selectedImageName = "";
-                            } else if (CollageEditingActivity.selectedImageName.equals("img3")) {
-                                imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image3);
-                                image3.setTag(CollageEditingActivity.selectedImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                                imageUris.set(2, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image3);
+                                image3.setTag(CollageEditingActivity.editingImageUri);
 
-                                CollageEditingActivity.selectedImageName = "";
-                            } else if (CollageEditingActivity.selectedImageName.equals("img4")) {
-                                imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                                com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(image4);
-                                image4.setTag(CollageEditingActivity.selectedImageUri);
-                                CollageEditingActivity.selectedImageName = "";
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                                imageUris.set(3, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image4);
+                                image4.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
                             }
                             // This is reset even when no slot name matched, so the edit flag does
                             // not carry over.

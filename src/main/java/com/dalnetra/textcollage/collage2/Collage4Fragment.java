@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * click opens the editor for that Uri, a long click starts a drag, and a drop swaps the images and
  * tags of two slots.
  */
-public class Collage4Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage4Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
 
     public  String layoutName = "Collage_4_15";
@@ -89,11 +91,11 @@ public class Collage4Fragment extends Fragment implements View.OnClickListener,V
 
         // Needs at least four selected Uris; indexes 0 to 3 throw IndexOutOfBoundsException on a
         // shorter list. Each Uri's string form is used as a file path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
 
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
         // The tag is the per-slot Uri that onClick and onDrag read, so every view must have one.
         imageView1.setTag(imageUris.get(0));
@@ -160,42 +162,42 @@ public class Collage4Fragment extends Fragment implements View.OnClickListener,V
                 if (resultCode == Activity.RESULT_OK) {
                     // The editor reports back through static fields on CollageEditingActivity. A
                     // cancelled result, or imageEdited left false, changes no slot.
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // The key set in onClick picks the slot. The edited Uri replaces both the
                         // list entry and the view tag, so the two stay in step.
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-                            imageUris.set(0,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key keeps a later result from being applied to this
                             // slot again.
-                            CollageEditingActivity.selectedImageKey="";
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-                            imageUris.set(1,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            imageUris.set(2,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(2,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            imageUris.set(3,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(3,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
                         // Cleared even when no key matched, so a stale flag cannot carry over to
                         // the next result.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                 }
                 break;
@@ -248,23 +250,23 @@ public class Collage4Fragment extends Fragment implements View.OnClickListener,V
         switch (v.getId()){
 
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey="img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey="img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey="img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey="img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey="img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey="img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey="img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey="img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 

@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * image. Long-pressing a slot and dropping it on another swaps the two images together with their
  * URI tags.
  */
-public class Collage4_17Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage4_17Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String collageName = "Collage_4_17";
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
@@ -40,9 +42,9 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
 
     private void initViews() {
         imageUris = new ArrayList();
-        // This points imageUris at the same list object as ImagePickerActivity.t, so the set calls
+        // This points imageUris at the same list object as ImagePickerActivity.selectedImageUris, so the set calls
         // in onActivityResult change that list too.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         // Each slot gets the same three listeners. A slot without them could neither be edited nor
         // take part in swaps.
@@ -77,29 +79,29 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
      */
     private void loadImages() {
         // Load the picked images and keep each one's URI in its view's tag
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView1);
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView2);
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView3);
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView4);
 
         // onClick and onDrag read these tags back as a Uri, so every slot must carry one.
         imageView1.setTag(imageUris.get(0));
@@ -113,7 +115,7 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
      * four sides. This one params object is then given to every frame, and it is built for a
      * LinearLayout parent.
      */
-    public void applyMargins(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams hCVParams = new ViewGroup.MarginLayoutParams(this.frame1.getLayoutParams());
         hCVParams.setMargins(margin, margin, margin, margin);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(hCVParams);
@@ -128,7 +130,7 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
      * each frame turns margin degrees about its center. For margin -5 that is 7 pixels per side
      * and a 5 degree counterclockwise turn.
      */
-    public void applyMarginsAndRotation(int margin) {
+    public void setFrameRotation(int margin) {
         ViewGroup.MarginLayoutParams hCVParams = new ViewGroup.MarginLayoutParams(this.frame1.getLayoutParams());
         hCVParams.setMargins(Math.abs(margin)+2, Math.abs(margin)+2, Math.abs(margin)+2, Math.abs(margin)+2);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(hCVParams);
@@ -147,7 +149,7 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
      * Works like applyMarginsAndRotation, but each frame turns about its vertical axis. For margin
      * 10 that is 12 pixels per side and a 10 degree Y rotation.
      */
-    public void applyMarginsAndRotationY(int margin) {
+    public void setFrameRotationY(int margin) {
         ViewGroup.MarginLayoutParams hCVParams = new ViewGroup.MarginLayoutParams(this.frame1.getLayoutParams());
         hCVParams.setMargins(Math.abs(margin)+2, Math.abs(margin)+2, Math.abs(margin)+2, Math.abs(margin)+2);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(hCVParams);
@@ -165,8 +167,8 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
 
     /**
      * Handles only request code 20 with RESULT_OK, and data is not read. The slot to update is
-     * picked by the name onClick wrote into CollageEditingActivity.n, and the URI is taken from
-     * CollageEditingActivity.o.
+     * picked by the name onClick wrote into CollageEditingActivity.editingImageKey, and the URI is taken from
+     * CollageEditingActivity.editingImageUri.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,56 +176,56 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
             switch (requestCode) {
 
                 case 20:
-                    // Nothing changes unless CollageEditingActivity.p is true. It is set back to
+                    // Nothing changes unless CollageEditingActivity.isImageEdited is true. It is set back to
                     // false below whether or not a slot name matched.
-                    if (CollageEditingActivity.p) {
+                    if (CollageEditingActivity.isImageEdited) {
 
-                        if (CollageEditingActivity.n.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // The list, the shown image and the tag are all updated, so later
                             // drags and taps see the new URI.
-                            imageUris.set(0, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // With the name cleared, a further result that arrives without a new
                             // tap matches no slot.
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if(CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if(CollageEditingActivity.n.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }
@@ -238,26 +240,26 @@ public class Collage4_17Fragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
 
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
 

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Fragment for the four-image collage layout. Each image can be tapped to open the editor, or
  * long-pressed and dragged onto another image to swap the two.
  */
-public class CollageFourTwentyFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class CollageFourTwentyFragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     private View rootView;
     private PorterShapeImageView image1, image2, image3, image4;
@@ -38,9 +39,9 @@ public class CollageFourTwentyFragment extends Fragment implements View.OnClickL
 
     private void initViews() {
         imageUris = new ArrayList<>();
-        // imageUris now refers to the list shared through ImagePickerActivity.selectedImages, so
+        // imageUris now refers to the list shared through ImagePickerActivity.selectedImageUris, so
         // the set() calls in onActivityResult write into that shared list.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         //initialize ImageView 1
         image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -77,29 +78,29 @@ public class CollageFourTwentyFragment extends Fragment implements View.OnClickL
     private void loadImages() {
         // The File is built from the Uri's string form, so the Uri is expected to hold a plain
         // file path.
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image1);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image2);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image3);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(image4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(image4);
 
         // The tag holds the Uri of the image shown in each view. onClick reads it and onDrag swaps
         // it, so it must stay in step with the drawable.
@@ -127,7 +128,7 @@ public class CollageFourTwentyFragment extends Fragment implements View.OnClickL
      * Rotates all frames by a degrees. The margin grows with the angle's size so the tilted frames
      * keep apart. For example, a = -15 gives margins of 17.
      */
-    public void rotateFrames(int a) {
+    public void setFrameRotation(int a) {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         marginLayoutParams.setMargins(Math.abs(a) + 2, Math.abs(a) + 2, Math.abs(a) + 2, Math.abs(a) + 2);
         LinearLayout.LayoutParams newParams = new LinearLayout.LayoutParams(marginLayoutParams);
@@ -146,7 +147,7 @@ public class CollageFourTwentyFragment extends Fragment implements View.OnClickL
      * Same margin rule as rotateFrames, but the turn is about the vertical axis. For example, a =
      * 30 gives margins of 32.
      */
-    public void rotateFramesAroundY(int a) {
+    public void setFrameRotationY(int a) {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         marginLayoutParams.setMargins(Math.abs(a) + 2, Math.abs(a) + 2, Math.abs(a) + 2, Math.abs(a) + 2);
         LinearLayout.LayoutParams newParams = new LinearLayout.LayoutParams(marginLayoutParams);
@@ -172,55 +173,55 @@ public class CollageFourTwentyFragment extends Fragment implements View.OnClickL
 
                     // The editor reports through static fields instead of the result intent.
                     // Nothing changes unless imageEdited is set.
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // The list slot, the view's image and its tag are all updated
                             // together, so later taps and drags use the edited Uri.
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).
-                                    a(new File(CollageEditingActivity.editingImageUri.toString())).
-                                    a(700, 700).
-                                    a(R.mipmap.image).
-                                    b(R.mipmap.image).
-                                    a(image1);
+                            Picasso.with(getActivity()).
+                                    load(new File(CollageEditingActivity.editingImageUri.toString())).
+                                    resize(700, 700).
+                                    placeholder(R.mipmap.image).
+                                    error(R.mipmap.image).
+                                    into(image1);
                             image1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key stops a later result from being applied to this
                             // slot again.
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).
-                                    a(new File(CollageEditingActivity.editingImageUri.toString())).
-                                    a(700, 700).
-                                    a(R.mipmap.image).
-                                    b(R.mipmap.image).
-                                    a(image2);
+                            Picasso.with(getActivity()).
+                                    load(new File(CollageEditingActivity.editingImageUri.toString())).
+                                    resize(700, 700).
+                                    placeholder(R.mipmap.image).
+                                    error(R.mipmap.image).
+                                    into(image2);
                             image2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
                             imageUris.set(2, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).
-                                    a(new File(CollageEditingActivity.editingImageUri.toString())).
-                                    a(700, 700).
-                                    a(R.mipmap.image).
-                                    b(R.mipmap.image).
-                                    a(image3);
+                            Picasso.with(getActivity()).
+                                    load(new File(CollageEditingActivity.editingImageUri.toString())).
+                                    resize(700, 700).
+                                    placeholder(R.mipmap.image).
+                                    error(R.mipmap.image).
+                                    into(image3);
                             image3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
                             imageUris.set(3, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).
-                                    a(new File(CollageEditingActivity.editingImageUri.toString())).
-                                    a(700, 700).
-                                    a(R.mipmap.image).
-                                    b(R.mipmap.image).
-                                    a(image4);
+                            Picasso.with(getActivity()).
+                                    load(new File(CollageEditingActivity.editingImageUri.toString())).
+                                    resize(700, 700).
+                                    placeholder(R.mipmap.image).
+                                    error(R.mipmap.image).
+                                    into(image4);
                             image4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }
                         // Cleared whether or not the key matched a slot, so each edit is applied
                         // at most once.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
 
                     break;

@@ -17,7 +17,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Displays single Collage grid layout
  */
-public class CollageFragment412 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class CollageFragment412 extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     /**
      * All Image Views
@@ -38,7 +40,7 @@ public class CollageFragment412 extends Fragment implements View.OnClickListener
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
     /**
-     * ArrayList of uris taken from {ImagePickerActivity.selectedUris}
+     * ArrayList of uris taken from {ImagePickerActivity.selectedImageUris}
      */
     private ArrayList imageUris;
 
@@ -59,9 +61,9 @@ public class CollageFragment412 extends Fragment implements View.OnClickListener
     private void initViews() {
 
         imageUris = new ArrayList();
-        // imageUris refers to the same list object as ImagePickerActivity.selectedUris, so the
+        // imageUris refers to the same list object as ImagePickerActivity.selectedImageUris, so the
         // set() calls in onActivityResult change that list too.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -99,14 +101,14 @@ public class CollageFragment412 extends Fragment implements View.OnClickListener
 
         // Needs at least four entries in imageUris, each a Uri whose string form is used as a file
         // path; fewer entries throw IndexOutOfBoundsException.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
         // The tag holds each slot's uri; onClick reads it to choose the image to edit, and onDrag
         // swaps it along with the image.
@@ -198,39 +200,39 @@ public class CollageFragment412 extends Fragment implements View.OnClickListener
                 case 20:
                     // Static fields shared through CollageEditingActivity; nothing changes unless
                     // imageEdited is true.
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // selectedImageKey names the slot as set in onClick: img1 to img4 map to
                         // indexes 0 to 3.
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key keeps a later result from landing in this slot
                             // again.
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // Cleared even when the key matches no slot, so the same edit is not
                         // applied twice.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
                 default:
@@ -251,23 +253,23 @@ public class CollageFragment412 extends Fragment implements View.OnClickListener
             case R.id.iv_Image1:
                 // The key and the uri of the image now shown in this slot go into static fields,
                 // which onActivityResult reads back after request 20.
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

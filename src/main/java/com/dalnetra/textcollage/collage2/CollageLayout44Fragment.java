@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,8 +29,7 @@ import java.util.ArrayList;
  * Shows four picked images in slots. A tap opens the editor for that slot, and a long press drags
  * one image onto another to swap them.
  */
-public class CollageLayout44Fragment extends Fragment implements
-		View.OnClickListener, View.OnDragListener {
+public class CollageLayout44Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
 	private PorterShapeImageView imageView1, imageView2, imageView3,
 			imageView4;
@@ -93,25 +94,25 @@ public class CollageLayout44Fragment extends Fragment implements
 
 		// The list must hold at least four entries, because get(0) to get(3) throw
 		// IndexOutOfBoundsException on a shorter list. Each entry is cast to Uri.
-		com.c.a.af.a(getActivity())
-				.a(new File(((Uri) imageUris.get(0)).toString()))
-				.a(R.mipmap.image).b(R.mipmap.image)
-				.a(imageView1);
+		Picasso.with(getActivity())
+				.load(new File(((Uri) imageUris.get(0)).toString()))
+				.placeholder(R.mipmap.image).error(R.mipmap.image)
+				.into(imageView1);
 
-		com.c.a.af.a(getActivity())
-				.a(new File(((Uri) imageUris.get(1)).toString()))
-				.a(R.mipmap.image).b(R.mipmap.image)
-				.a(imageView2);
+		Picasso.with(getActivity())
+				.load(new File(((Uri) imageUris.get(1)).toString()))
+				.placeholder(R.mipmap.image).error(R.mipmap.image)
+				.into(imageView2);
 
-		com.c.a.af.a(getActivity())
-				.a(new File(((Uri) imageUris.get(2)).toString()))
-				.a(R.mipmap.image).b(R.mipmap.image)
-				.a(imageView3);
+		Picasso.with(getActivity())
+				.load(new File(((Uri) imageUris.get(2)).toString()))
+				.placeholder(R.mipmap.image).error(R.mipmap.image)
+				.into(imageView3);
 
-		com.c.a.af.a(getActivity())
-				.a(new File(((Uri) imageUris.get(3)).toString()))
-				.a(R.mipmap.image).b(R.mipmap.image)
-				.a(imageView4);
+		Picasso.with(getActivity())
+				.load(new File(((Uri) imageUris.get(3)).toString()))
+				.placeholder(R.mipmap.image).error(R.mipmap.image)
+				.into(imageView4);
 
 		// The tag carries each slot's Uri. onClick reads it, and onDrag swaps it along with the
 		// image.
@@ -126,7 +127,7 @@ public class CollageLayout44Fragment extends Fragment implements
 	 * Remove margin and apply by given value
 	 * @param value which apply margin
 	 */
-	public void applyMargin(int value) {
+	public void setFrameMargins(int value) {
 		// Width and height are copied from frame1, and this one params object is shared by all
 		// four frames.
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
@@ -145,7 +146,7 @@ public class CollageLayout44Fragment extends Fragment implements
 	 * remove old rotation and layout params and apply new rotation and layout params
 	 * @param value which apply rotation (Around Z axis)
 	 */
-	public void applyRotation(int value) {
+	public void setFrameRotation(int value) {
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
 				frame1.getLayoutParams());
 		// The margin grows with the size of the angle: a value of 15 or -15 gives 17 on each side,
@@ -170,7 +171,7 @@ public class CollageLayout44Fragment extends Fragment implements
 	 * remove old rotation and layout params and apply new rotation and layout params
 	 * @param value which apply rotation (Around Y axis)
 	 */
-	public void applyRotationY(int value) {
+	public void setFrameRotationY(int value) {
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
 				frame1.getLayoutParams());
 		// This uses the same margin rule as applyRotation, so a value of 30 gives 32 on each side.
@@ -203,49 +204,49 @@ public class CollageLayout44Fragment extends Fragment implements
 				if (CollageEditingActivity.isImageEdited) {
 					// The name picks the slot and is reset to "" after use, so a later result
 					// without a fresh tap matches no slot.
-					if (CollageEditingActivity.editingImageName.equals("img1")) {
+					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 						imageUris.set(0, CollageEditingActivity.editingImageUri);
 
-						com.c.a.af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
 										.toString()))
-								.a(700, 700).a(R.mipmap.image)
-								.b(R.mipmap.image).a(imageView1);
+								.resize(700, 700).placeholder(R.mipmap.image)
+								.error(R.mipmap.image).into(imageView1);
 						// This keeps the tag in step with imageUris, so a later tap or drag uses
 						// the edited Uri.
 						imageView1.setTag(CollageEditingActivity.editingImageUri);
-						CollageEditingActivity.editingImageName = "";
-					} else if (CollageEditingActivity.editingImageName.equals("img2")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 						imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-						com.c.a.af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
 										.toString()))
-								.a(700, 700).a(R.mipmap.image)
-								.b(R.mipmap.image).a(imageView2);
+								.resize(700, 700).placeholder(R.mipmap.image)
+								.error(R.mipmap.image).into(imageView2);
 						imageView2.setTag(CollageEditingActivity.editingImageUri);
-						CollageEditingActivity.editingImageName = "";
+						CollageEditingActivity.editingImageKey = "";
 
-					} else if (CollageEditingActivity.editingImageName.equals("img3")) {
+					} else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 						imageUris.set(2, CollageEditingActivity.editingImageUri);
 
-						com.c.a.af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
 										.toString()))
-								.a(700, 700).a(R.mipmap.image)
-								.b(R.mipmap.image).a(imageView3);
+								.resize(700, 700).placeholder(R.mipmap.image)
+								.error(R.mipmap.image).into(imageView3);
 						imageView3.setTag(CollageEditingActivity.editingImageUri);
-						CollageEditingActivity.editingImageName = "";
-					} else if (CollageEditingActivity.editingImageName.equals("img4")) {
+						CollageEditingActivity.editingImageKey = "";
+					} else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 						imageUris.set(3, CollageEditingActivity.editingImageUri);
 
-						com.c.a.af.a(getActivity())
-								.a(new File(CollageEditingActivity.editingImageUri
+						Picasso.with(getActivity())
+								.load(new File(CollageEditingActivity.editingImageUri
 										.toString()))
-								.a(700, 700).a(R.mipmap.image)
-								.b(R.mipmap.image).a(imageView4);
+								.resize(700, 700).placeholder(R.mipmap.image)
+								.error(R.mipmap.image).into(imageView4);
 						imageView4.setTag(CollageEditingActivity.editingImageUri);
-						CollageEditingActivity.editingImageName = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
 
 					// The flag is cleared even when the name matched no slot, so the same edit is
@@ -267,7 +268,7 @@ public class CollageLayout44Fragment extends Fragment implements
 
 		// OnClick of imageview Open the Editing Centre
 		case R.id.iv_Image1:
-			CollageEditingActivity.editingImageName = "img1";
+			CollageEditingActivity.editingImageKey = "img1";
 			// Because the Uri is read from the tag, after a drag swap it follows the image rather
 			// than the slot's list index.
 			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
@@ -275,21 +276,21 @@ public class CollageLayout44Fragment extends Fragment implements
 					ImageEditingActivity.class), 20);
 			break;
 		case R.id.iv_Image2:
-			CollageEditingActivity.editingImageName = "img2";
+			CollageEditingActivity.editingImageKey = "img2";
 			CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 			startActivityForResult(new Intent(getActivity(),
 					ImageEditingActivity.class), 20);
 
 			break;
 		case R.id.iv_Image3:
-			CollageEditingActivity.editingImageName = "img3";
+			CollageEditingActivity.editingImageKey = "img3";
 			CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
 			startActivityForResult(new Intent(getActivity(),
 					ImageEditingActivity.class), 20);
 
 			break;
 		case R.id.iv_Image4:
-			CollageEditingActivity.editingImageName = "img4";
+			CollageEditingActivity.editingImageKey = "img4";
 			CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
 			startActivityForResult(new Intent(getActivity(),
 					ImageEditingActivity.class), 20);

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Six-slot collage screen. Each image view's tag holds the Uri it currently shows. A tap opens the
  * editor for that slot, and a long press starts a drag that swaps two slots.
  */
-public class Collage62Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage62Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     /**
      * Shared by startActivityForResult and onActivityResult. Results come back to the fragment
@@ -55,9 +56,9 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
     private void initViews() {
 
         imageUris = new ArrayList<>();
-        // No copy is made here. imageUris and ImagePickerActivity.t name the same list, so set()
+        // No copy is made here. imageUris and ImagePickerActivity.selectedImageUris name the same list, so set()
         // in onActivityResult changes both.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout)rootView.findViewById(R.id.fl_image1);
@@ -102,17 +103,17 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
      */
     private void loadImages() {
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         // From here on, clicks and drops read the Uri from the view's tag, not from imageUris.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(4)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(5)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
@@ -124,7 +125,7 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
      * current params, and all four margins are replaced, so repeated calls do not add up. One
      * params object is applied to all six frames.
      */
-    public void setMargins(int e){
+    public void setFrameMargins(int e){
 
         int dp = e;
         ViewGroup.MarginLayoutParams margin= new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -143,7 +144,7 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
      * The angle is in degrees. The margin is the angle's size plus 2 px, so e = -15 gives 17 px on
      * every side. Equal negative and positive angles get equal margins.
      */
-    public void setRotation(int e){
+    public void setFrameRotation(int e){
 
         int dp = Math.abs(e);
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -170,7 +171,7 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
     /**
      * Same margin rule as setRotation, but turns the frames about the vertical axis.
      */
-    public void setRotationY(int e){
+    public void setFrameRotationY(int e){
 
         int dp = Math.abs(e);
         ViewGroup.MarginLayoutParams margin= new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -194,88 +195,88 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Acts only on an OK result for the editor request, and only when CollageEditingActivity.p is
-     * set. The slot comes from CollageEditingActivity.n as written by onClick.
-     * CollageEditingActivity.o then replaces the list entry, the view image and the tag.
+     * Acts only on an OK result for the editor request, and only when CollageEditingActivity.isImageEdited is
+     * set. The slot comes from CollageEditingActivity.editingImageKey as written by onClick.
+     * CollageEditingActivity.editingImageUri then replaces the list entry, the view image and the tag.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_IMAGE_EDITOR:
-                    if (CollageEditingActivity.p) {
-                        if (CollageEditingActivity.n.equals("img1")) {
+                    if (CollageEditingActivity.isImageEdited) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
                             // Index 0 is slot 1. Drops swap tags but not list entries, so after a
                             // drag this entry may not match the tag being replaced.
-                            imageUris.set(0,CollageEditingActivity.o);
-                            af.a(getActivity()).
-                                    a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).
+                                    load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key means a later result with no new click matches no
                             // slot.
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-                            imageUris.set(1,CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img3")) {
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            imageUris.set(2,CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img4")) {
+                            imageUris.set(2,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            imageUris.set(3,CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img5")) {
+                            imageUris.set(3,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img5")) {
 
-                            imageUris.set(4,CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img6")) {
+                            imageUris.set(4,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img6")) {
 
-                            imageUris.set(5,CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(5,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         // This is reset even when no key matched, so each result is handled once.
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
 
                     break;
@@ -293,48 +294,48 @@ public class Collage62Fragment extends Fragment implements View.OnClickListener,
 
             case R.id.iv_Image1:
 
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;
 
             case R.id.iv_Image2:
 
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;
 
             case R.id.iv_Image3:
 
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;
 
             case R.id.iv_Image4:
 
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;
 
             case R.id.iv_Image5:
 
-                CollageEditingActivity.n = "img5";
-                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;
 
             case R.id.iv_Image6:
 
-                CollageEditingActivity.n = "img6";
-                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), REQUEST_CODE_IMAGE_EDITOR);
 
                 break;

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Six-tile collage screen. Each tile's ImageView carries its image Uri as its tag; a click opens
  * the editor for that tile and a long-press drag swaps two tiles.
  */
-public class Collage66Fragment extends Fragment implements View.OnClickListener, View.OnDragListener  {
+public class Collage66Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener  {
 
 	private View rootView;
 
@@ -59,7 +60,7 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 		
 		imageUris = new ArrayList<Uri>();
 		// Replacements in onActivityResult call set on this same reference by tile index.
-		imageUris = ImagePickerActivity.t;
+		imageUris = ImagePickerActivity.selectedImageUris;
 
 		imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
 		frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -108,40 +109,40 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 	 */
 	private void loadImages() {
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(0).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView1);
+		.load(new File(imageUris.get(0).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView1);
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(1).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView2);
+		.load(new File(imageUris.get(1).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView2);
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(2).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView3);
+		.load(new File(imageUris.get(2).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView3);
 
 		// Tags must mirror the loaded uri, because onClick and onDrag read them back as Uri.
 		imageView1.setTag(imageUris.get(0));
 		imageView2.setTag(imageUris.get(1));
 		imageView3.setTag(imageUris.get(2));
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(3).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView4);
+		.load(new File(imageUris.get(3).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView4);
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(4).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView5);
+		.load(new File(imageUris.get(4).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView5);
 
-		af.a(this.getActivity())
+		Picasso.with(this.getActivity())
 
-		.a(new File(imageUris.get(5).toString())).a(R.mipmap.image)
-				.b(R.mipmap.image).a(imageView6);
+		.load(new File(imageUris.get(5).toString())).placeholder(R.mipmap.image)
+				.error(R.mipmap.image).into(imageView6);
 
 		imageView4.setTag(imageUris.get(3));
 		imageView5.setTag(imageUris.get(4));
@@ -168,7 +169,7 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 	 * The argument is used directly as the margin on all four sides of every frame; no rotation is
 	 * applied.
 	 */
-	public void applyMargins(int rotation) {
+	public void setFrameMargins(int rotation) {
 
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
 				frameLayout1.getLayoutParams());
@@ -190,7 +191,7 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 	 * Rotates every frame by the given degrees and pads each by the absolute rotation plus 2 on
 	 * all sides, e.g. -15 gives a margin of 17.
 	 */
-	public void applyRotation(int rotation) {
+	public void setFrameRotation(int rotation) {
 
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
 				frameLayout1.getLayoutParams());
@@ -220,7 +221,7 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 	/**
 	 * Same margins as applyRotation, but turns the frames about the Y axis.
 	 */
-	public void applyRotationY(int rotation) {
+	public void setFrameRotationY(int rotation) {
 
 		ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(
 				frameLayout1.getLayoutParams());
@@ -251,100 +252,100 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// A tile is updated only for request code 20, the code every onClick launch uses, and only
-		// while CollageEditingActivity.p is true.
+		// while CollageEditingActivity.isImageEdited is true.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 20:
-				if (CollageEditingActivity.p == true) {
-					// CollageEditingActivity.n holds the slot key written in onClick; it selects
-					// which tile and imageUris index take CollageEditingActivity.o.
-					if (CollageEditingActivity.n.equals("img1")) {
+				if (CollageEditingActivity.isImageEdited == true) {
+					// CollageEditingActivity.editingImageKey holds the slot key written in onClick; it selects
+					// which tile and imageUris index take CollageEditingActivity.editingImageUri.
+					if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-						imageUris.set(0, CollageEditingActivity.o);
+						imageUris.set(0, CollageEditingActivity.editingImageUri);
 						
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
 						
-						imageView1.setTag(CollageEditingActivity.o);
+						imageView1.setTag(CollageEditingActivity.editingImageUri);
 
 						// Clearing the key stops a later result from reapplying to this tile
 						// without a new click.
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
-					if (CollageEditingActivity.n.equals("img2")) {
+					if (CollageEditingActivity.editingImageKey.equals("img2")) {
 						
-						imageUris.set(1, CollageEditingActivity.o);
+						imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
 
-						imageView2.setTag(CollageEditingActivity.o);
+						imageView2.setTag(CollageEditingActivity.editingImageUri);
 
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
-					if (CollageEditingActivity.n.equals("img3")) {
+					if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-						imageUris.set(2, CollageEditingActivity.o);
+						imageUris.set(2, CollageEditingActivity.editingImageUri);
 
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
 
-						imageView3.setTag(CollageEditingActivity.o);
+						imageView3.setTag(CollageEditingActivity.editingImageUri);
 
 
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
-					if (CollageEditingActivity.n.equals("img4")) {
+					if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-						imageUris.set(3, CollageEditingActivity.o);
+						imageUris.set(3, CollageEditingActivity.editingImageUri);
 
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
-						imageView4.setTag(CollageEditingActivity.o);
+						imageView4.setTag(CollageEditingActivity.editingImageUri);
 
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
-					if (CollageEditingActivity.n.equals("img5")) {
+					if (CollageEditingActivity.editingImageKey.equals("img5")) {
 						
 
-						imageUris.set(4, CollageEditingActivity.o);
+						imageUris.set(4, CollageEditingActivity.editingImageUri);
 
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
 
-						imageView5.setTag(CollageEditingActivity.o);
+						imageView5.setTag(CollageEditingActivity.editingImageUri);
 
 
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
-					if (CollageEditingActivity.n.equals("img6")) {
+					if (CollageEditingActivity.editingImageKey.equals("img6")) {
 
-						imageUris.set(5, CollageEditingActivity.o);
+						imageUris.set(5, CollageEditingActivity.editingImageUri);
 
-						af.a(this.getActivity())
+						Picasso.with(this.getActivity())
 
-						.a(new File(CollageEditingActivity.o.toString())).a(700, 700)
-								.a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+						.load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
+								.placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
 
-						imageView6.setTag(CollageEditingActivity.o);
+						imageView6.setTag(CollageEditingActivity.editingImageUri);
 
 
-						CollageEditingActivity.n = "";
+						CollageEditingActivity.editingImageKey = "";
 					}
 
 					// Reset, so a later result skips the update unless p is set true again.
-					CollageEditingActivity.p = false;
+					CollageEditingActivity.isImageEdited = false;
 				}
 							}
 		}
@@ -400,47 +401,47 @@ public class Collage66Fragment extends Fragment implements View.OnClickListener,
 		switch (view.getId()) {
 
 		case R.id.iv_Image1:
-			CollageEditingActivity.n = "img1";
-			CollageEditingActivity.o = (Uri) imageView1.getTag();
+			CollageEditingActivity.editingImageKey = "img1";
+			CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);
 			break;
 
 		case R.id.iv_Image2:
-			CollageEditingActivity.n = "img2";
-			CollageEditingActivity.o = (Uri) imageView2.getTag();
+			CollageEditingActivity.editingImageKey = "img2";
+			CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);
 			break;
 
 		case R.id.iv_Image3:
-			CollageEditingActivity.n = "img3";
-			CollageEditingActivity.o = (Uri) imageView3.getTag();
+			CollageEditingActivity.editingImageKey = "img3";
+			CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
 
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);
 			break;
 
 		case R.id.iv_Image4:
-			CollageEditingActivity.n = "img4";
-			CollageEditingActivity.o = (Uri) imageView4.getTag();
+			CollageEditingActivity.editingImageKey = "img4";
+			CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
 
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);
 			break;
 
 		case R.id.iv_Image5:
-			CollageEditingActivity.n = "img5";
-			CollageEditingActivity.o = (Uri) imageView5.getTag();
+			CollageEditingActivity.editingImageKey = "img5";
+			CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
 
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);
 			break;
 
 		case R.id.iv_Image6:
-			CollageEditingActivity.n = "img6";
-			CollageEditingActivity.o = (Uri) imageView6.getTag();
+			CollageEditingActivity.editingImageKey = "img6";
+			CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
 
 			startActivityForResult((new Intent(getActivity(),
 					ImageEditingActivity.class)), 20);

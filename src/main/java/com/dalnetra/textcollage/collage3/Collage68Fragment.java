@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Six-slot collage page. Tapping a slot opens its picture for editing. Long-pressing a slot and
  * dropping it on another swaps the two pictures.
  */
-public class Collage68Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage68Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     private View rootView;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
@@ -39,7 +41,7 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
         imageUris = new ArrayList();
         // This assigns a reference, so the set() calls in onActivityResult write into the list
         // held by ImagePickerActivity, not into a copy.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -85,15 +87,15 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
      */
     private void loadImages() {
         // The Uri's string form is used directly as a file path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(4)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(5)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
@@ -103,7 +105,7 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
      * All six frames share one LayoutParams built from frame one's current params, so every side
      * of every slot gets the same margin.
      */
-    public void applyMargin(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frameLayout1
                 .getLayoutParams());
         marginParams.setMargins(margin, margin, margin, margin);
@@ -116,7 +118,7 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
         frameLayout6.setLayoutParams(layoutParams);
     }
 
-    public void applyRotation(int rotation) {
+    public void setFrameRotation(int rotation) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frameLayout1
                 .getLayoutParams());
         // The margin grows with the angle so tilted frames keep room around them. For example,
@@ -143,7 +145,7 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
      * Works like applyRotation but turns the frames about the vertical axis. For example, 30 gives
      * a margin of 32 on each side.
      */
-    public void applyRotationY(int rotationY) {
+    public void setFrameRotationY(int rotationY) {
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(frameLayout1
                 .getLayoutParams());
         marginParams.setMargins(2 + Math.abs(rotationY), 2 + Math.abs(rotationY), 2 + Math.abs(rotationY), 2 + Math.abs(rotationY));
@@ -171,47 +173,47 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if(CollageEditingActivity.p) {
-                        if(CollageEditingActivity.n.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                    if(CollageEditingActivity.isImageEdited) {
+                        if(CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the string means a repeated result cannot match any branch
                             // again.
-                            CollageEditingActivity.n ="";
-                        } else if(CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n ="";
-                        } else if(CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n ="";
-                        } else if(CollageEditingActivity.n.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n ="";
-                        } else if(CollageEditingActivity.n.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n ="";
-                        } else if(CollageEditingActivity.n.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700,700)
-                                    .a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n ="";
+                            CollageEditingActivity.editingImageKey ="";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey ="";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey ="";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey ="";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img5")) {
+                            imageUris.set(4, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey ="";
+                        } else if(CollageEditingActivity.editingImageKey.equals("img6")) {
+                            imageUris.set(5, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)
+                                    .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey ="";
                         }
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }
@@ -227,43 +229,43 @@ public class Collage68Fragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
 
                 Intent imageEditing = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing, 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
 
                 Intent imageEditing2 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing2, 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
 
                 Intent imageEditing3 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing3, 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
 
                 Intent imageEditing4 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing4, 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.n = "img5";
-                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
 
                 Intent imageEditing5 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing5, 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.n = "img6";
-                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
 
                 Intent imageEditing6 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(imageEditing6, 20);

@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Collage of six image slots. The Uri for each slot lives in its view tag. A click sends that Uri
  * to the editor, a long click starts a drag, and a drop exchanges two slots' images and tags.
  */
-public class Collage6Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage6Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
 
     public  String layoutName = "Collage_6_1";
@@ -101,18 +103,18 @@ public class Collage6Fragment extends Fragment implements View.OnClickListener,V
 
         // Requires six or more selected Uris; get(0) to get(5) throw IndexOutOfBoundsException on
         // a shorter list. The Uri string is turned directly into a File path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         // Loading and tagging are split into two groups of three; each view only needs both done
         // before it is clicked or dragged.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(4)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(5)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
@@ -191,56 +193,56 @@ public class Collage6Fragment extends Fragment implements View.OnClickListener,V
                 if (resultCode == Activity.RESULT_OK) {
                     // Nothing changes unless the result is RESULT_OK and the editor set
                     // imageEdited.
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // The slot is chosen by the key onClick stored. The list entry and the
                         // view tag both take the edited Uri, keeping them consistent.
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-                            imageUris.set(0,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                            imageUris.set(0,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key stops the same result from being applied to this
                             // slot twice.
-                            CollageEditingActivity.selectedImageKey="";
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img2")) {
 
-                            imageUris.set(1,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(1,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img3")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            imageUris.set(2,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(2,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img4")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            imageUris.set(3,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(3,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img5")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img5")) {
 
-                            imageUris.set(4,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(4,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
-                        else if (CollageEditingActivity.selectedImageKey.equals("img6")) {
+                        else if (CollageEditingActivity.editingImageKey.equals("img6")) {
 
-                            imageUris.set(5,CollageEditingActivity.selectedImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey="";
+                            imageUris.set(5,CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
                         // Reset whatever the key held, so the next result starts from a cleared
                         // flag.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                 }
                 break;
@@ -292,33 +294,33 @@ public class Collage6Fragment extends Fragment implements View.OnClickListener,V
         switch (v.getId()){
 
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey="img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey="img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey="img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey="img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImageKey="img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey="img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImageKey="img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey="img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.selectedImageKey="img5";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey="img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.selectedImageKey="img6";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey="img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

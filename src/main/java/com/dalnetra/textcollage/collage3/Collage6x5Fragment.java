@@ -18,12 +18,14 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class Collage6x5Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage6x5Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
     public String layoutName= "Collage_6_5";
 
@@ -52,9 +54,9 @@ public class Collage6x5Fragment extends Fragment implements View.OnClickListener
 
 
         imageUris=new ArrayList<>();
-        // After this assignment the page holds the same list object as ImagePickerActivity.t, so
+        // After this assignment the page holds the same list object as ImagePickerActivity.selectedImageUris, so
         // the set calls in onActivityResult change that list as well.
-        imageUris= ImagePickerActivity.t;
+        imageUris= ImagePickerActivity.selectedImageUris;
 
         // Every slot gets the same three listeners. onClick dispatches on these ids, so the layout
         // must use iv_Image1 to iv_Image6.
@@ -109,26 +111,26 @@ public class Collage6x5Fragment extends Fragment implements View.OnClickListener
     private void loadImages() {
 
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(0)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView1);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView1);
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(1)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView2);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView2);
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(2)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView3);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView3);
 
         // The tags carry each slot's Uri. onClick reads them back, and onDrag swaps them along
         // with the drawables.
@@ -137,26 +139,26 @@ public class Collage6x5Fragment extends Fragment implements View.OnClickListener
         imageView3.setTag(imageUris.get(2));
 
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(3)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView4);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView4);
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(4)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView5);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView5);
 
-        com.c.a.af.a(getActivity()).a(
+        Picasso.with(getActivity()).load(
                 new File(
                         ((Uri) imageUris.get(5)).toString()
                         ))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image).a(imageView6);
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
@@ -245,107 +247,107 @@ public class Collage6x5Fragment extends Fragment implements View.OnClickListener
                 // 20 is the request code that onClick passes, so both places must change together.
                 case 20:
                 {
-                    // Nothing is replaced unless CollageEditingActivity.p is set. It is cleared
+                    // Nothing is replaced unless CollageEditingActivity.isImageEdited is set. It is cleared
                     // afterwards even when no slot key matched.
-                    if(CollageEditingActivity.p)
+                    if(CollageEditingActivity.isImageEdited)
                     {
-                        if (CollageEditingActivity.n.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // Keeps the list entry, the shown image and the tag on the same Uri
                             // for this slot.
-                            imageUris.set(0, CollageEditingActivity.o);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
 
-                            com.c.a.af.a(getActivity()).a(
+                            Picasso.with(getActivity()).load(
                                     new File(
-                                            CollageEditingActivity.o.toString()
+                                            CollageEditingActivity.editingImageUri.toString()
                                     ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView1);
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView1);
 
-                            imageView1.setTag(CollageEditingActivity.o);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key stops a later result from replacing this slot
                             // again.
-                            CollageEditingActivity.n="";
+                            CollageEditingActivity.editingImageKey="";
                         }
 
-                        else if(CollageEditingActivity.n.equals("img2"))
+                        else if(CollageEditingActivity.editingImageKey.equals("img2"))
                         {
-                            imageUris.set(1, CollageEditingActivity.o);
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
 
-                            com.c.a.af.a(getActivity()).a(
+                            Picasso.with(getActivity()).load(
                                     new File(
-                                            CollageEditingActivity.o.toString()
+                                            CollageEditingActivity.editingImageUri.toString()
                                     ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView2);
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView2);
 
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n="";
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
 
-                        else if(CollageEditingActivity.n.equals("img3"))
-
-                        {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            com.c.a.af.a(getActivity()).a(
-                                    new File(
-                                            CollageEditingActivity.o.toString()
-                                    ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView3);
-
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n="";
-                        }
-
-                        else if(CollageEditingActivity.n.equals("img4"))
+                        else if(CollageEditingActivity.editingImageKey.equals("img3"))
 
                         {
-                            imageUris.set(3, CollageEditingActivity.o);
-
-                            com.c.a.af.a(getActivity()).a(
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(
                                     new File(
-                                            CollageEditingActivity.o.toString()
+                                            CollageEditingActivity.editingImageUri.toString()
                                     ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView4);
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView3);
 
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n="";
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
 
-                        else if(CollageEditingActivity.n.equals("img5"))
+                        else if(CollageEditingActivity.editingImageKey.equals("img4"))
 
                         {
-                            imageUris.set(4, CollageEditingActivity.o);
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
 
-                            com.c.a.af.a(getActivity()).a(
+                            Picasso.with(getActivity()).load(
                                     new File(
-                                            CollageEditingActivity.o.toString()
+                                            CollageEditingActivity.editingImageUri.toString()
                                     ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView5);
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView4);
 
-                            imageView5.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n="";
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
 
-                        else if(CollageEditingActivity.n.equals("img6"))
+                        else if(CollageEditingActivity.editingImageKey.equals("img5"))
 
                         {
-                            imageUris.set(5, CollageEditingActivity.o);
+                            imageUris.set(4, CollageEditingActivity.editingImageUri);
 
-                            com.c.a.af.a(getActivity()).a(
+                            Picasso.with(getActivity()).load(
                                     new File(
-                                            CollageEditingActivity.o.toString()
+                                            CollageEditingActivity.editingImageUri.toString()
                                     ))
-                                    .a(700,700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView6);
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView5);
 
-                            imageView6.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n="";
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
                         }
 
-                        CollageEditingActivity.p=false;
+                        else if(CollageEditingActivity.editingImageKey.equals("img6"))
+
+                        {
+                            imageUris.set(5, CollageEditingActivity.editingImageUri);
+
+                            Picasso.with(getActivity()).load(
+                                    new File(
+                                            CollageEditingActivity.editingImageUri.toString()
+                                    ))
+                                    .resize(700,700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView6);
+
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey="";
+                        }
+
+                        CollageEditingActivity.isImageEdited=false;
                     }
                 }
                 break;
@@ -361,35 +363,35 @@ public class Collage6x5Fragment extends Fragment implements View.OnClickListener
         // returns through onActivityResult with request code 20.
         switch(view.getId()){
             case R.id.iv_Image1:
-                CollageEditingActivity.n="img1";
+                CollageEditingActivity.editingImageKey="img1";
                 // Reads the tag rather than imageUris, so after a drag swap the editor gets the
                 // image this slot now shows.
-                CollageEditingActivity.o= (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri= (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n="img2";
-                CollageEditingActivity.o= (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey="img2";
+                CollageEditingActivity.editingImageUri= (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n="img3";
-                CollageEditingActivity.o= (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey="img3";
+                CollageEditingActivity.editingImageUri= (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n="img4";
-                CollageEditingActivity.o= (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey="img4";
+                CollageEditingActivity.editingImageUri= (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.n="img5";
-                CollageEditingActivity.o= (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey="img5";
+                CollageEditingActivity.editingImageUri= (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.n="img6";
-                CollageEditingActivity.o= (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey="img6";
+                CollageEditingActivity.editingImageUri= (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

@@ -17,7 +17,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,13 +29,13 @@ import java.util.ArrayList;
  * inside a FrameLayout. A view's tag always holds the Uri of the image it shows, and taps, drops
  * and edit results all keep that pairing.
  */
-public class CollageFragment69 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class CollageFragment69 extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String layoutName = "Collage_6_9";
     private View rootView;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
     /**
-     * After initViews this is the same list object as ImagePickerActivity.t, not a copy, so set()
+     * After initViews this is the same list object as ImagePickerActivity.selectedImageUris, not a copy, so set()
      * calls in onActivityResult change that list too.
      */
     private ArrayList imageUris;
@@ -47,7 +49,7 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
         imageUris = new ArrayList();
         // Replaces the new list from the line above. The shared list needs at least six entries
         // before loadImages runs.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         imageView1.setOnLongClickListener(new DragStartListener69(this));
@@ -85,42 +87,42 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
     private void loadImages() {
         // Indexes 0 to 5 are read with get(), so a list with fewer than six Uris throws
         // IndexOutOfBoundsException here. Each Uri's toString() is used as the File path.
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView1);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView2);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView3);
         // onClick and onDrag read these tags back and cast them to Uri, so each view must be
         // tagged before any tap or drop.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView4);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(4)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView5);
-        com.c.a.af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(5)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView6);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(4)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView5);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(5)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
@@ -131,7 +133,7 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
      * gets the same value, e.g. thickness 4 gives 4 on the left, top, right and bottom. This
      * replaces any margin set by applyRotation or applyRotationY.
      */
-    public void applyMargins(int thickness) {
+    public void setFrameMargins(int thickness) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         params.setMargins(thickness, thickness, thickness, thickness);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
@@ -147,7 +149,7 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
      * The margin is |degree| + 2 on every side, so it grows with the angle in either direction:
      * -15 gives 17 and 0 gives 2. It replaces the margin from applyMargins.
      */
-    public void applyRotation(int degree) {
+    public void setFrameRotation(int degree) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         params.setMargins(Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
@@ -172,7 +174,7 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
      * Uses the same margin rule as applyRotation but turns each frame about its vertical axis. The
      * in-plane angle from setRotation is left unchanged.
      */
-    public void applyRotationY(int degree) {
+    public void setFrameRotationY(int degree) {
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         params.setMargins(Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2, Math.abs(degree) + 2);
         LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(params);
@@ -199,76 +201,76 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
             case -1:
                 switch (requestCode) {
                     case 20:
-                        if (CollageEditingActivity.p) {
+                        if (CollageEditingActivity.isImageEdited) {
                             // The slot is chosen by the string that onClick stored in
-                            // CollageEditingActivity.n. The list entry, the view and its tag are
-                            // all updated from CollageEditingActivity.o, so they stay in step.
-                            if (CollageEditingActivity.n.equals("img1")) {
-                                imageUris.set(0, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView1);
+                            // CollageEditingActivity.editingImageKey. The list entry, the view and its tag are
+                            // all updated from CollageEditingActivity.editingImageUri, so they stay in step.
+                            if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                                imageUris.set(0, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView1);
 
-                                imageView1.setTag(CollageEditingActivity.o);
+                                imageView1.setTag(CollageEditingActivity.editingImageUri);
                                 // Cleared so that a later result with no new tap matches no slot.
-                                CollageEditingActivity.n = "";
-                            } else if (CollageEditingActivity.n.equals("img2")) {
-                                imageUris.set(1, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView2);
-                                imageView2.setTag(CollageEditingActivity.o);
-                                CollageEditingActivity.n = "";
-                            } else if (CollageEditingActivity.n.equals("img3")) {
-                                imageUris.set(2, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView3);
-                                imageView3.setTag(CollageEditingActivity.o);
-                                CollageEditingActivity.n = "";
-                            } else if (CollageEditingActivity.n.equals("img4")) {
-                                imageUris.set(3, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView4);
-                                imageView4.setTag(CollageEditingActivity.o);
-                                CollageEditingActivity.n = "";
-                            } else if (CollageEditingActivity.n.equals("img5")) {
-                                imageUris.set(4, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView5);
-                                imageView5.setTag(CollageEditingActivity.o);
-                                CollageEditingActivity.n = "";
-                            } else if (CollageEditingActivity.n.equals("img6")) {
-                                imageUris.set(5, CollageEditingActivity.o);
-                                com.c.a.af.a(getActivity())
-                                        .a(new File(CollageEditingActivity.o.toString()))
-                                        .a(700, 700)
-                                        .a(R.mipmap.image)
-                                        .b(R.mipmap.image)
-                                        .a(imageView6);
-                                imageView6.setTag(CollageEditingActivity.o);
-                                CollageEditingActivity.n = "";
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                                imageUris.set(1, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView2);
+                                imageView2.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                                imageUris.set(2, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView3);
+                                imageView3.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                                imageUris.set(3, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView4);
+                                imageView4.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img5")) {
+                                imageUris.set(4, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView5);
+                                imageView5.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
+                            } else if (CollageEditingActivity.editingImageKey.equals("img6")) {
+                                imageUris.set(5, CollageEditingActivity.editingImageUri);
+                                Picasso.with(getActivity())
+                                        .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                        .resize(700, 700)
+                                        .placeholder(R.mipmap.image)
+                                        .error(R.mipmap.image)
+                                        .into(imageView6);
+                                imageView6.setTag(CollageEditingActivity.editingImageUri);
+                                CollageEditingActivity.editingImageKey = "";
                             }
                             // Reset even when n matched no slot, so each result is applied at most
                             // once.
-                            CollageEditingActivity.p = false;
+                            CollageEditingActivity.isImageEdited = false;
                         }
                         break;
                 }
@@ -280,33 +282,33 @@ public class CollageFragment69 extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.n = "img5";
-                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.n = "img6";
-                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

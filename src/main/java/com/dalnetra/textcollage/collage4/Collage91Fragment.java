@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Nine-slot collage. Each slot's ImageView holds its current image Uri as its tag. Clicks, drops
  * and edit results all read or rewrite that tag, so it must always be a Uri.
  */
-public class Collage91Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage91Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, frameLayout9;
     private PorterShapeImageView imageView1,imageView2,imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;
@@ -52,7 +53,7 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
         imageUris = new ArrayList();
         // The new list is discarded. imageUris now refers to the picker's static list, so set() in
         // onActivityResult writes into that same list.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1= (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -118,23 +119,23 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
 
 
         // The Uri's string form is passed unchanged as a file path.
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(0)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView1);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(0)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView1);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(1)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView2);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(1)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView2);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(2)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView3);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(2)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView3);
 
         // Tags are set so that onClick can hand the slot's Uri to the editor and onDrag can swap
         // it.
@@ -145,23 +146,23 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
 
 
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(3)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView4);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(3)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView4);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(4)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView5);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(4)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView5);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(5)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView6);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(5)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView6);
 
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
@@ -171,23 +172,23 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
 
 
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(6)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView7);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(6)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView7);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(7)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView8);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(7)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView8);
 
-        af.a(getActivity())
-                .a(new File(((Uri) imageUris.get(8)).toString()))
-                .a(R.mipmap.image)
-                .b(R.mipmap.image)
-                .a(imageView9);
+        Picasso.with(getActivity())
+                .load(new File(((Uri) imageUris.get(8)).toString()))
+                .placeholder(R.mipmap.image)
+                .error(R.mipmap.image)
+                .into(imageView9);
 
         imageView7.setTag(imageUris.get(6));
         imageView8.setTag(imageUris.get(7));
@@ -199,7 +200,7 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
      * Same margin, in pixels, on all four sides of all nine frames. A single params object is
      * shared by every frame.
      */
-    public void setFrameMargin(int margin){
+    public void setFrameMargins(int margin){
 
         int a=margin,b=margin,c=margin,d=margin;
 
@@ -298,104 +299,104 @@ public class Collage91Fragment extends Fragment implements View.OnClickListener,
             case 20:
                 if (resultCode == Activity.RESULT_OK) {
 
-                    if(CollageEditingActivity.imageEdited){
+                    if(CollageEditingActivity.isImageEdited){
                         // Key "imgN" selects slot N, which is index N-1 in imageUris and
                         // imageViewN.
                         if(CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView1);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key means a later result matches no branch until a new
                             // click sets it again.
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView2);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView2);
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if(CollageEditingActivity.editingImageKey.equals("img3")) {
                             imageUris.set(2, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView3);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView3);
                             imageView3.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img4")) {
                             imageUris.set(3, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView4);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView4);
                             imageView4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img5")) {
                             imageUris.set(4, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView5);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView5);
                             imageView5.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img6")) {
                             imageUris.set(5, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView6);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView6);
                             imageView6.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img7")) {
                             imageUris.set(6, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView7);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView7);
                             imageView7.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img8")) {
                             imageUris.set(7, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView8);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView8);
                             imageView8.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }else if(CollageEditingActivity.editingImageKey.equals("img9")) {
                             imageUris.set(8, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.editingImageUri.toString()))
-                                    .a(700,700)
-                                    .a(R.mipmap.image)
-                                    .b(R.mipmap.image)
-                                    .a(imageView9);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700,700)
+                                    .placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image)
+                                    .into(imageView9);
                             imageView9.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }
                         // Cleared even when the key matched no slot.
-                        CollageEditingActivity.imageEdited=false;
+                        CollageEditingActivity.isImageEdited=false;
 
                     }
                 }

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Nine-slot collage screen. Each image view opens ImageEditingActivity on tap and can be swapped
  * with another slot by long-press drag and drop.
  */
-public class Collage93Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage93Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String collageName = "Collage_9_3";
     private View rootView;
@@ -39,8 +40,8 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
     private void initViews() {
         imageUris = new ArrayList<>();
         // This replaces the empty list above, so imageUris refers to the same list object as
-        // ImagePickerActivity.t. The set() calls in onActivityResult change that shared list.
-        imageUris = ImagePickerActivity.t;
+        // ImagePickerActivity.selectedImageUris. The set() calls in onActivityResult change that shared list.
+        imageUris = ImagePickerActivity.selectedImageUris;
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each view gets its own listener, but all of them pass this fragment into the DragState
@@ -102,9 +103,9 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
      * tag holds that Uri so onClick and onDrag can find it later.
      */
     private void loadImages() {
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(2)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
 
         // Tags must mirror the loaded images. onClick reads the tag to tell the editor which image
         // a slot holds.
@@ -112,16 +113,16 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(3)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(4)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(5)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(4)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(5)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
 
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(6)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(7)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(8)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(6)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(7)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(8)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
         imageView7.setTag(imageUris.get(6));
         imageView8.setTag(imageUris.get(7));
         imageView9.setTag(imageUris.get(8));
@@ -131,7 +132,7 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
      * All nine frames share one params object, so changing it later would move all nine at once.
      * Width and height are copied from frameLayout1.
      */
-    public void applyMargins(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         marginLayoutParams.setMargins(margin, margin, margin, margin);
         // Assumes each frame's parent is a LinearLayout. Rebuilding from plain margin params drops
@@ -152,7 +153,7 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
      * The angle is in degrees. The margin grows with the angle's size so that rotated frames keep
      * some gap. For example, angle -10 gives a 12 px margin on every side.
      */
-    public void applyRotation(int angle) {
+    public void setFrameRotation(int angle) {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         // The +2 keeps a small gap even when the angle is 0.
         marginLayoutParams.setMargins(Math.abs(angle) + 2, Math.abs(angle) + 2, Math.abs(angle) + 2, Math.abs(angle) + 2);
@@ -183,7 +184,7 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
      * Same margin rule as applyRotation, but it turns each frame about its vertical axis. Only
      * frames are rotated, so their images turn with them.
      */
-    public void applyRotationY(int angle) {
+    public void setFrameRotationY(int angle) {
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         marginLayoutParams.setMargins(Math.abs(angle) + 2, Math.abs(angle) + 2, Math.abs(angle) + 2, Math.abs(angle) + 2);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(marginLayoutParams);
@@ -219,57 +220,57 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
                 case 20:
                     // p gates the update. It is cleared below whether or not a slot matched, so a
                     // later result cannot apply the same edit twice.
-                    if (CollageEditingActivity.p) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // n must be one of "img1" to "img9", as set in onClick. Any other value
                         // changes no slot.
-                        if (CollageEditingActivity.n.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing n keeps a later result from landing in this slot again.
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img7")) {
-                            imageUris.set(6, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-                            imageView7.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img8")) {
-                            imageUris.set(7, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-                            imageView8.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-                        } else if (CollageEditingActivity.n.equals("img9")) {
-                            imageUris.set(8, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
-                            imageView9.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img5")) {
+                            imageUris.set(4, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img6")) {
+                            imageUris.set(5, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img7")) {
+                            imageUris.set(6, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+                            imageView7.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img8")) {
+                            imageUris.set(7, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+                            imageView8.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img9")) {
+                            imageUris.set(8, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
+                            imageView9.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }
@@ -285,49 +286,49 @@ public class Collage93Fragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // The cast expects a Uri tag, as set by loadImages, onActivityResult or a drop.
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.n = "img5";
-                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.n = "img6";
-                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image7:
-                CollageEditingActivity.n = "img7";
-                CollageEditingActivity.o = (Uri) imageView7.getTag();
+                CollageEditingActivity.editingImageKey = "img7";
+                CollageEditingActivity.editingImageUri = (Uri) imageView7.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image8:
-                CollageEditingActivity.n = "img8";
-                CollageEditingActivity.o = (Uri) imageView8.getTag();
+                CollageEditingActivity.editingImageKey = "img8";
+                CollageEditingActivity.editingImageUri = (Uri) imageView8.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image9:
-                CollageEditingActivity.n = "img9";
-                CollageEditingActivity.o = (Uri) imageView9.getTag();
+                CollageEditingActivity.editingImageKey = "img9";
+                CollageEditingActivity.editingImageUri = (Uri) imageView9.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
         }

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * picture in its tag. A click opens ImageEditingActivity for that slot. A long-press drag onto
  * another slot swaps the two pictures and their tags.
  */
-public class Collage94Fragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class Collage94Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
     public String collageName = "Collage_9_4";
 	private View rootView;
@@ -127,25 +128,25 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
     private void loadImages() {
         // The list must hold at least nine entries, or get throws IndexOutOfBoundsException
         // partway through. The toString of each entry is used as a file path.
-        af.a(getActivity()).a(new File(imageUris.get(0).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(imageUris.get(1).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        af.a(getActivity()).a(new File(imageUris.get(2).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         // Tags hold the list elements themselves. onClick and onDrag cast them back to Uri, so
         // every entry must be a Uri.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        af.a(getActivity()).a(new File(imageUris.get(3).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        af.a(getActivity()).a(new File(imageUris.get(4).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        af.a(getActivity()).a(new File(imageUris.get(5).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(imageUris.get(4).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(imageUris.get(5).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
 
-        af.a(getActivity()).a(new File(imageUris.get(6).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-        af.a(getActivity()).a(new File(imageUris.get(7).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-        af.a(getActivity()).a(new File(imageUris.get(8).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
+        Picasso.with(getActivity()).load(new File(imageUris.get(6).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+        Picasso.with(getActivity()).load(new File(imageUris.get(7).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+        Picasso.with(getActivity()).load(new File(imageUris.get(8).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
         imageView7.setTag(imageUris.get(6));
         imageView8.setTag(imageUris.get(7));
         imageView9.setTag(imageUris.get(8));
@@ -157,7 +158,7 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
      * all image frames
      * @param margin
      */
-    public void setMargin(int margin){
+    public void setFrameMargins(int margin){
         // The new params copy only the width and height of frameLayout1, so all nine frames take
         // its size. One params object is shared by all nine frames.
         ViewGroup.MarginLayoutParams marginLayoutParams =new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -181,7 +182,7 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
      * their margins by the rotation value
      * @param value
      */
-    public void rotateFrames(int value){
+    public void setFrameRotation(int value){
         // Width and height come from frameLayout1, and one params object is shared by all nine
         // frames, as in setMargin.
         ViewGroup.MarginLayoutParams marginLayoutParams =new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -216,7 +217,7 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
      * around the Y axis
      * @param value
      */
-    public void rotateFramesY(int value){
+    public void setFrameRotationY(int value){
         // This uses the same 2 + |value| margins as rotateFrames, so either call replaces the
         // margins set by setMargin.
         ViewGroup.MarginLayoutParams marginLayoutParams =new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
@@ -254,70 +255,70 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
                 case 20:
                 // Nothing changes unless imageEdited is true. It is reset below, so a later result
                 // applies only after it is set true again.
-                if (CollageEditingActivity.imageEdited) {
+                if (CollageEditingActivity.isImageEdited) {
                     // selectedImageTag must not be null here, since equals is called on it. The
                     // value "imgN" from onClick selects list index N-1 and imageViewN. A tag
                     // matching no branch changes nothing but still clears imageEdited.
-                    if (CollageEditingActivity.selectedImageTag.equals("img1")) {
+                    if (CollageEditingActivity.editingImageKey.equals("img1")) {
                         // The list entry, the shown picture and the view tag are replaced
                         // together, so a later click on this slot reads the edited Uri.
-                        imageUris.set(0,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                        imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        imageUris.set(0,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                        imageView1.setTag(CollageEditingActivity.editingImageUri);
                         // Clearing the tag means a later result without a new click matches no
                         // branch.
-                        CollageEditingActivity.selectedImageTag = "";
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img2")) {
-                        imageUris.set(1,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                        imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                        imageUris.set(1,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                        imageView2.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img3")) {
-                        imageUris.set(2,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                        imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                        imageUris.set(2,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                        imageView3.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img4")) {
-                        imageUris.set(3,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                        imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
+                        imageUris.set(3,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                        imageView4.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img5")) {
-                        imageUris.set(4,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-                        imageView5.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img5")) {
+                        imageUris.set(4,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+                        imageView5.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img6")) {
-                        imageUris.set(5,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
-                        imageView6.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img6")) {
+                        imageUris.set(5,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
+                        imageView6.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img7")) {
-                        imageUris.set(6,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-                        imageView7.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img7")) {
+                        imageUris.set(6,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+                        imageView7.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img8")) {
-                        imageUris.set(7,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-                        imageView8.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img8")) {
+                        imageUris.set(7,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+                        imageView8.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
-                    } else if (CollageEditingActivity.selectedImageTag.equals("img9")) {
-                        imageUris.set(8,CollageEditingActivity.selectedImageUri);
-                        af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
-                        imageView9.setTag(CollageEditingActivity.selectedImageUri);
-                        CollageEditingActivity.selectedImageTag = "";
+                    } else if (CollageEditingActivity.editingImageKey.equals("img9")) {
+                        imageUris.set(8,CollageEditingActivity.editingImageUri);
+                        Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
+                        imageView9.setTag(CollageEditingActivity.editingImageUri);
+                        CollageEditingActivity.editingImageKey = "";
 
                     }
-                    CollageEditingActivity.imageEdited=false;
+                    CollageEditingActivity.isImageEdited=false;
                 }
                 break;
                 default:
@@ -333,51 +334,51 @@ public class Collage94Fragment extends Fragment implements View.OnClickListener,
         switch (v.getId()){
             case  R.id.iv_Image1:
                 // This string must match the one that onActivityResult compares against.
-                CollageEditingActivity.selectedImageTag = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 // The Uri comes from the view tag, not from imageUris, so after a drag swap it
                 // names the picture this slot now shows.
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 // Request code 20 must match the case in onActivityResult.
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image2:
-                CollageEditingActivity.selectedImageTag = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image3:
-                CollageEditingActivity.selectedImageTag = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image4:
-                CollageEditingActivity.selectedImageTag = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image5:
-                CollageEditingActivity.selectedImageTag = "img5";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image6:
-                CollageEditingActivity.selectedImageTag = "img6";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image7:
-                CollageEditingActivity.selectedImageTag = "img7";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView7.getTag();
+                CollageEditingActivity.editingImageKey = "img7";
+                CollageEditingActivity.editingImageUri = (Uri) imageView7.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image8:
-                CollageEditingActivity.selectedImageTag = "img8";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView8.getTag();
+                CollageEditingActivity.editingImageKey = "img8";
+                CollageEditingActivity.editingImageUri = (Uri) imageView8.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case  R.id.iv_Image9:
-                CollageEditingActivity.selectedImageTag = "img9";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView9.getTag();
+                CollageEditingActivity.editingImageKey = "img9";
+                CollageEditingActivity.editingImageUri = (Uri) imageView9.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             default:

@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * opens the image editor for that cell, and a long press starts a drag that swaps two cells on
  * drop.
  */
-public class Collage9x2Fragment extends Fragment implements View.OnClickListener, View.OnDragListener
+public class Collage9x2Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
 
     public String collageName = "Collage_9_2";
@@ -56,9 +57,9 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
     {
 
         imageUris = new ArrayList<>();
-        // This holds a reference to ImagePickerActivity.t, not a copy, so the set() calls in
+        // This holds a reference to ImagePickerActivity.selectedImageUris, not a copy, so the set() calls in
         // onActivityResult also change that list.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -119,14 +120,14 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
      */
     private void loadImages()
     {
-        af.a(getActivity())
-                .a(new File(imageUris.get(0).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(1).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(2).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
 
         // The tag keeps each cell's Uri on the view, so onClick and a drag swap can read it
         // without consulting imageUris.
@@ -135,27 +136,27 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
         imageView3.setTag(imageUris.get(2));
 
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(3).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(3).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(4).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(4).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(5).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(5).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
 
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(6).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(6).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(7).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(7).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
 
-        af.a(getActivity())
-                .a(new File(imageUris.get(8).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
+        Picasso.with(getActivity())
+                .load(new File(imageUris.get(8).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
 
         imageView7.setTag(imageUris.get(6));
         imageView8.setTag(imageUris.get(7));
@@ -168,7 +169,7 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
      * separated by twice the value: margin 5 gives a 10 px gap. This replaces margins left by
      * setCellRotation or setCellRotationY.
      */
-    public void setCellMargin (int margin)
+    public void setFrameMargins (int margin)
     {
         // Width and height come from frameLayout1's current params, so this must run after
         // onCreateView. Before that the frame fields are null.
@@ -194,7 +195,7 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
      * becomes |rotation| + 2 px: rotation -15 gives 17 px on every side. This overwrites margins
      * from setCellMargin and leaves rotationY untouched.
      */
-    public void setCellRotation (int rotation)
+    public void setFrameRotation (int rotation)
     {
         ViewGroup.MarginLayoutParams imageLayoutMargins = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         imageLayoutMargins.setMargins(Math.abs(rotation)+2, Math.abs(rotation)+2, Math.abs(rotation)+2, Math.abs(rotation)+2);
@@ -227,7 +228,7 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
      * Same margin rule as setCellRotation, but the angle is applied around the vertical axis.
      * Rotation 30 gives 32 px margins. The in-plane rotation is left as it was.
      */
-    public void setCellRotationY (int rotation)
+    public void setFrameRotationY (int rotation)
     {
         ViewGroup.MarginLayoutParams imageLayoutMargins = new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         imageLayoutMargins.setMargins(Math.abs(rotation)+2, Math.abs(rotation)+2, Math.abs(rotation)+2, Math.abs(rotation)+2);
@@ -269,100 +270,100 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
 
                 if (resultCode == Activity.RESULT_OK)
                 {
-                    // The edit is applied only while CollageEditingActivity.p is true. It is reset
+                    // The edit is applied only while CollageEditingActivity.isImageEdited is true. It is reset
                     // to false at the end, so a later result that does not set it again changes
                     // nothing.
-                    if (CollageEditingActivity.p == true)
+                    if (CollageEditingActivity.isImageEdited == true)
                     {
                         // The key written in onClick selects the cell. "imgN" updates entry N-1 of
                         // imageUris, that view's image and its tag. An unmatched key leaves every
                         // cell as it was.
-                        if (CollageEditingActivity.n.equals("img1"))
+                        if (CollageEditingActivity.editingImageKey.equals("img1"))
                         {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.n.equals("img2"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img2"))
                         {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
-                        else if (CollageEditingActivity.n.equals("img3"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img3"))
                         {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
-
-                        }
-                        else if (CollageEditingActivity.n.equals("img4"))
-                        {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
-                        else if (CollageEditingActivity.n.equals("img5"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img4"))
                         {
-                            imageUris.set(4, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+
                         }
-                        else if (CollageEditingActivity.n.equals("img6"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img5"))
                         {
-                            imageUris.set(5, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(4, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
+                        }
+                        else if (CollageEditingActivity.editingImageKey.equals("img6"))
+                        {
+                            imageUris.set(5, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
 
-                        else if (CollageEditingActivity.n.equals("img7"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img7"))
                         {
-                            imageUris.set(6, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView7);
-                            imageView7.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(6, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView7);
+                            imageView7.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
-                        else if (CollageEditingActivity.n.equals("img8"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img8"))
                         {
-                            imageUris.set(7, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView8);
-                            imageView8.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(7, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView8);
+                            imageView8.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
-                        else if (CollageEditingActivity.n.equals("img9"))
+                        else if (CollageEditingActivity.editingImageKey.equals("img9"))
                         {
-                            imageUris.set(8, CollageEditingActivity.o);
-                            af.a(getActivity())
-                                    .a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image)
-                                    .b(R.mipmap.image).a(imageView9);
-                            imageView9.setTag(CollageEditingActivity.o);
-                            CollageEditingActivity.n = "";
+                            imageUris.set(8, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity())
+                                    .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image)
+                                    .error(R.mipmap.image).into(imageView9);
+                            imageView9.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
 
                         }
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
 
                     break;
@@ -381,55 +382,55 @@ public class Collage9x2Fragment extends Fragment implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.iv_Image1:
-                CollageEditingActivity.n = "img1";
-                CollageEditingActivity.o = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 // Request code 20 must match the case in onActivityResult.
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.n = "img2";
-                CollageEditingActivity.o = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.n = "img3";
-                CollageEditingActivity.o = (Uri) imageView3.getTag();
+                CollageEditingActivity.editingImageKey = "img3";
+                CollageEditingActivity.editingImageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.n = "img4";
-                CollageEditingActivity.o = (Uri) imageView4.getTag();
+                CollageEditingActivity.editingImageKey = "img4";
+                CollageEditingActivity.editingImageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image5:
-                CollageEditingActivity.n = "img5";
-                CollageEditingActivity.o = (Uri) imageView5.getTag();
+                CollageEditingActivity.editingImageKey = "img5";
+                CollageEditingActivity.editingImageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image6:
-                CollageEditingActivity.n = "img6";
-                CollageEditingActivity.o = (Uri) imageView6.getTag();
+                CollageEditingActivity.editingImageKey = "img6";
+                CollageEditingActivity.editingImageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 
             case R.id.iv_Image7:
-                CollageEditingActivity.n = "img7";
-                CollageEditingActivity.o = (Uri) imageView7.getTag();
+                CollageEditingActivity.editingImageKey = "img7";
+                CollageEditingActivity.editingImageUri = (Uri) imageView7.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image8:
-                CollageEditingActivity.n = "img8";
-                CollageEditingActivity.o = (Uri) imageView8.getTag();
+                CollageEditingActivity.editingImageKey = "img8";
+                CollageEditingActivity.editingImageUri = (Uri) imageView8.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image9:
-                CollageEditingActivity.n = "img9";
-                CollageEditingActivity.o = (Uri) imageView9.getTag();
+                CollageEditingActivity.editingImageKey = "img9";
+                CollageEditingActivity.editingImageUri = (Uri) imageView9.getTag();
                 startActivityForResult(new Intent(getActivity(),ImageEditingActivity.class),20);
                 break;
 

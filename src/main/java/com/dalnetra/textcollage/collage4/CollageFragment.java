@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Long-press drags a picture onto another slot, tap opens it for editing, and the frame setters
  * restyle all nine frames at once.
  */
-public class CollageFragment extends Fragment implements View.OnClickListener,View.OnDragListener {
+public class CollageFragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
     private PorterShapeImageView imageView1;
     private PorterShapeImageView imageView2;
     private PorterShapeImageView imageView3;
@@ -76,9 +77,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener,Vi
     private void bindViews() {
         imageUris = new ArrayList();
 
-        // This is the same list object as ImagePickerActivity.t, not a copy. The imageUris.set
+        // This is the same list object as ImagePickerActivity.selectedImageUris, not a copy. The imageUris.set
         // calls in onActivityResult therefore also change that static list.
-        imageUris = ImagePickerActivity.t;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -141,25 +142,25 @@ public class CollageFragment extends Fragment implements View.OnClickListener,Vi
      * before the later slots are filled. The file path comes from each entry's toString().
      */
     private void loadImages() {
-        af.a(getActivity()).a(new File(imageUris.get(0).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(imageUris.get(1).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-        af.a(getActivity()).a(new File(imageUris.get(2).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
         // The tag is the only per-view record of which image a slot shows. onClick reads it to
         // pick the image to edit, and onDrag swaps it along with the drawable.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
 
-        af.a(getActivity()).a(new File(imageUris.get(3).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-        af.a(getActivity()).a(new File(imageUris.get(4).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-        af.a(getActivity()).a(new File(imageUris.get(5).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+        Picasso.with(getActivity()).load(new File(imageUris.get(4).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+        Picasso.with(getActivity()).load(new File(imageUris.get(5).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
         imageView4.setTag(imageUris.get(3));
         imageView5.setTag(imageUris.get(4));
         imageView6.setTag(imageUris.get(5));
 
-        af.a(getActivity()).a(new File(imageUris.get(6).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-        af.a(getActivity()).a(new File(imageUris.get(7).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-        af.a(getActivity()).a(new File(imageUris.get(8).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
+        Picasso.with(getActivity()).load(new File(imageUris.get(6).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+        Picasso.with(getActivity()).load(new File(imageUris.get(7).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+        Picasso.with(getActivity()).load(new File(imageUris.get(8).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
 
         imageView7.setTag(imageUris.get(6));
         imageView8.setTag(imageUris.get(7));
@@ -266,73 +267,73 @@ public class CollageFragment extends Fragment implements View.OnClickListener,Vi
                     // The flag p and the slot key n are static fields on CollageEditingActivity,
                     // not intent extras. The result only applies when p is set, and p is cleared
                     // afterwards either way.
-                    if(CollageEditingActivity.p) {
-                        if (CollageEditingActivity.n.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.o);
+                    if(CollageEditingActivity.isImageEdited) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
 
                             // Clearing the key keeps a later result from landing in this slot
                             // again.
-                            CollageEditingActivity.n="";
-                        } else if (CollageEditingActivity.n.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.editingImageKey="";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        } else if (CollageEditingActivity.n.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView3);
-                            imageView3.setTag(CollageEditingActivity.o);
+                            CollageEditingActivity.editingImageKey="";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
+                            imageView3.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img4"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img4"))
                         {
-                            imageUris.set(3, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView4);
-                            imageView4.setTag(CollageEditingActivity.o);
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
+                            imageView4.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img5"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img5"))
                         {
-                            imageUris.set(4, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView5);
-                            imageView5.setTag(CollageEditingActivity.o);
+                            imageUris.set(4, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView5);
+                            imageView5.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img6"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img6"))
                         {
-                            imageUris.set(5, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView6);
-                            imageView6.setTag(CollageEditingActivity.o);
+                            imageUris.set(5, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView6);
+                            imageView6.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img7"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img7"))
                         {
-                            imageUris.set(6, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView7);
-                            imageView7.setTag(CollageEditingActivity.o);
+                            imageUris.set(6, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView7);
+                            imageView7.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img8"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img8"))
                         {
-                            imageUris.set(7, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView8);
-                            imageView8.setTag(CollageEditingActivity.o);
+                            imageUris.set(7, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView8);
+                            imageView8.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
-                        }else if(CollageEditingActivity.n.equals("img9"))
+                            CollageEditingActivity.editingImageKey="";
+                        }else if(CollageEditingActivity.editingImageKey.equals("img9"))
                         {
-                            imageUris.set(8, CollageEditingActivity.o);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.o.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView9);
-                            imageView9.setTag(CollageEditingActivity.o);
+                            imageUris.set(8, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView9);
+                            imageView9.setTag(CollageEditingActivity.editingImageUri);
 
-                            CollageEditingActivity.n="";
+                            CollageEditingActivity.editingImageKey="";
                         }
                         // This also runs when n matches no slot. The result is then dropped
                         // without touching any view.
-                        CollageEditingActivity.p = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
 
@@ -349,50 +350,50 @@ public class CollageFragment extends Fragment implements View.OnClickListener,Vi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_Image1:
-                CollageEditingActivity.n="img1";
+                CollageEditingActivity.editingImageKey="img1";
                 // A slot without a tag gives a null o here. A tag that is not a Uri throws
                 // ClassCastException.
-                CollageEditingActivity.o = (Uri)imageView1.getTag();
+                CollageEditingActivity.editingImageUri = (Uri)imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.n="img2";
-                CollageEditingActivity.o = (Uri)imageView2.getTag();
+                CollageEditingActivity.editingImageKey="img2";
+                CollageEditingActivity.editingImageUri = (Uri)imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.n="img3";
-                CollageEditingActivity.o = (Uri)imageView3.getTag();
+                CollageEditingActivity.editingImageKey="img3";
+                CollageEditingActivity.editingImageUri = (Uri)imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.n="img4";
-                CollageEditingActivity.o = (Uri)imageView4.getTag();
+                CollageEditingActivity.editingImageKey="img4";
+                CollageEditingActivity.editingImageUri = (Uri)imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.n="img5";
-                CollageEditingActivity.o = (Uri)imageView5.getTag();
+                CollageEditingActivity.editingImageKey="img5";
+                CollageEditingActivity.editingImageUri = (Uri)imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.n="img6";
-                CollageEditingActivity.o = (Uri)imageView6.getTag();
+                CollageEditingActivity.editingImageKey="img6";
+                CollageEditingActivity.editingImageUri = (Uri)imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image7:
-                CollageEditingActivity.n="img7";
-                CollageEditingActivity.o = (Uri)imageView7.getTag();
+                CollageEditingActivity.editingImageKey="img7";
+                CollageEditingActivity.editingImageUri = (Uri)imageView7.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image8:
-                CollageEditingActivity.n="img8";
-                CollageEditingActivity.o = (Uri)imageView8.getTag();
+                CollageEditingActivity.editingImageKey="img8";
+                CollageEditingActivity.editingImageUri = (Uri)imageView8.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
             case R.id.iv_Image9:
-                CollageEditingActivity.n="img9";
-                CollageEditingActivity.o = (Uri)imageView9.getTag();
+                CollageEditingActivity.editingImageKey="img9";
+                CollageEditingActivity.editingImageUri = (Uri)imageView9.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
                 break;
         }

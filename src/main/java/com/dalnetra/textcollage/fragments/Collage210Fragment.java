@@ -14,11 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Two-image collage page. Tapping an image opens it for editing, and long-pressing one lets it be
  * dragged onto the other to swap them.
  */
-public class Collage210Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage210Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String layoutName = "Collage_2_10";
     private ArrayList<Uri> imageUris;
@@ -52,7 +53,7 @@ public class Collage210Fragment extends Fragment implements View.OnClickListener
         imageUris = new ArrayList<>();
         // The field refers to the picker's own list object, so set() in onActivityResult writes
         // into that shared list as well.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -75,10 +76,10 @@ public class Collage210Fragment extends Fragment implements View.OnClickListener
      * second; a shorter list throws IndexOutOfBoundsException.
      */
     private void loadImages() {
-        af.a(getActivity()).a(new File(imageUris.get(0).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView1);
-        af.a(getActivity()).a(new File(imageUris.get(1).toString())).a(R.mipmap.image).b(R.mipmap.image)
-                .a(imageView2);
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView1);
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).placeholder(R.mipmap.image).error(R.mipmap.image)
+                .into(imageView2);
         // The tag holds the Uri of the image a view shows. onClick sends it for editing, and a
         // drop swaps it along with the picture.
         imageView1.setTag(imageUris.get(0));
@@ -89,7 +90,7 @@ public class Collage210Fragment extends Fragment implements View.OnClickListener
      * Progress is the margin in pixels on all four sides. Width and height come from the first
      * frame's params, and both frames share one params object, so their margins always match.
      */
-    public void setFrameMargin(int progress) {
+    public void setFrameMargins(int progress) {
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 new ViewGroup.MarginLayoutParams(frameLayout1.getLayoutParams());
         marginLayoutParams.setMargins(progress, progress, progress, progress);
@@ -146,20 +147,20 @@ public class Collage210Fragment extends Fragment implements View.OnClickListener
                     // A result is applied only while this flag is set. If the key matches neither
                     // slot, nothing changes, but the flag is still cleared.
                     if (CollageEditingActivity.isImageEdited) {
-                        if (CollageEditingActivity.selectedImageKey.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+                            imageView1.setTag(CollageEditingActivity.editingImageUri);
                             // Clearing the key stops a later result from being applied to this
                             // slot again.
-                            CollageEditingActivity.selectedImageKey = "";
-                        } else if (CollageEditingActivity.selectedImageKey.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.selectedImageUri.toString()))
-                                    .a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImageKey = "";
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
+                                    .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
+                            imageView2.setTag(CollageEditingActivity.editingImageUri);
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         CollageEditingActivity.isImageEdited = false;
                     }
@@ -176,14 +177,14 @@ public class Collage210Fragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImageKey = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.editingImageKey = "img1";
+                CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 Intent intent1 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent1, 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImageKey = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.editingImageKey = "img2";
+                CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 Intent intent2 = new Intent(getActivity(), ImageEditingActivity.class);
                 startActivityForResult(intent2, 20);
                 break;

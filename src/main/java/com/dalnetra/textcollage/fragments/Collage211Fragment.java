@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Two-slot collage. Each image view's tag holds the Uri it shows; drags swap tags and taps read
  * them.
  */
-public class Collage211Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage211Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String layoutName = "Collage_2_11";
     private View rootView;
     private PorterShapeImageView imageView1;
@@ -67,9 +69,9 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
     private void loadImages() {
         // Needs at least two Uris, else get(1) throws; each Uri's string form is taken as a file
         // path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(this.imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(this.imageView1);
 
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(this.imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(this.imageView2);
 
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
@@ -102,7 +104,7 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
         return true;
     }
 
-    public void applyMargin(int margin) {
+    public void setFrameMargins(int margin) {
         // Both frames share params with frame1's width and height and the same pixel margin on
         // every side.
         ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
@@ -116,7 +118,7 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
      * The argument is degrees; margins are its magnitude plus 2, e.g. -15 gives 17 px margins and
      * a -15 degree rotation.
      */
-    public void applyRotation(int margin) {
+    public void setFrameRotation(int margin) {
         ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         newLayoutParams.setMargins(Math.abs(margin)+2, Math.abs(margin) +2,Math.abs(margin) + 2, Math.abs(margin) + 2);
         LinearLayout.LayoutParams newLayoutParams1 = new LinearLayout.LayoutParams(newLayoutParams);
@@ -130,7 +132,7 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
      * As applyRotation but about the vertical axis, e.g. 30 gives 32 px margins and a 30 degree
      * turn.
      */
-    public void applyRotationY(int margin) {
+    public void setFrameRotationY(int margin) {
         ViewGroup.MarginLayoutParams newLayoutParams = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         newLayoutParams.setMargins(Math.abs(margin)+2, Math.abs(margin) +2,Math.abs(margin) + 2, Math.abs(margin) + 2);
         LinearLayout.LayoutParams newLayoutParams1 = new LinearLayout.LayoutParams(newLayoutParams);
@@ -150,16 +152,16 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
                     if (CollageEditingActivity.isImageEdited) {
                         // editingImageTag must not be null. Clearing it and isImageEdited stops a
                         // later result being applied again.
-                        if (CollageEditingActivity.editingImageTag.equals("img1")) {
+                        if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0,CollageEditingActivity.editingImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
                             this.imageView1.setTag(CollageEditingActivity.editingImageUri);
-                            CollageEditingActivity.editingImageTag = "";
-                        } else if (CollageEditingActivity.editingImageTag.equals("img2")) {
+                            CollageEditingActivity.editingImageKey = "";
+                        } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1,CollageEditingActivity.editingImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
                             this.imageView2.setTag(CollageEditingActivity.editingImageUri);
-                            CollageEditingActivity.editingImageTag = "";
+                            CollageEditingActivity.editingImageKey = "";
                         }
                         CollageEditingActivity.isImageEdited = false;
                     }
@@ -173,12 +175,12 @@ public class Collage211Fragment extends Fragment implements View.OnClickListener
         // Store the slot and its tag's Uri, which follows drag swaps, before opening the editor.
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.editingImageTag = "img1";
+                CollageEditingActivity.editingImageKey = "img1";
                 CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.editingImageTag = "img2";
+                CollageEditingActivity.editingImageKey = "img2";
                 CollageEditingActivity.editingImageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;

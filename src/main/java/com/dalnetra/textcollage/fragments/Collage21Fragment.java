@@ -18,7 +18,9 @@ import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Two-image collage: tap an image to open the editor, or long-press it and drop it on the other
  * image to swap the two.
  */
-public class Collage21Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage21Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
     public String collageName = "Collage_2_1";
     private View rootView;
@@ -67,8 +69,8 @@ public class Collage21Fragment extends Fragment implements View.OnClickListener,
     private void loadImages() {
         // The list must hold at least two entries, or get(1) throws IndexOutOfBoundsException.
         // Each Uri's string form is used as a file path.
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        com.c.a.af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
         // The tag holds the view's current Uri. onClick, onDrag and onActivityResult read or swap
         // it, so it must stay in step with the picture shown.
         imageView1.setTag(imageUris.get(0));
@@ -147,12 +149,12 @@ public class Collage21Fragment extends Fragment implements View.OnClickListener,
                             // in step. The key is then cleared so a later result cannot land in
                             // this slot.
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
-                            com.c.a.af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }

@@ -13,17 +13,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.af;
+import com.squareup.picasso.Picasso;
 import com.dalnetra.textcollage.ImageViews.PorterShapeImageView;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.activities.CollageEditingActivity;
 import com.dalnetra.textcollage.activities.ImageEditingActivity;
+import com.dalnetra.textcollage.callback.CollageFrameCallback;
 import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class Collage25Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class Collage25Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String collageName = "Collage_2_5";
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2;
@@ -56,8 +57,8 @@ public class Collage25Fragment extends Fragment implements View.OnClickListener,
      * Each URI's string form is used as a file path.
      */
     private void loadImages(){
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(0)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
-        af.a(getActivity()).a(new File(((Uri) imageUris.get(1)).toString())).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
+        Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
         // Tags hold the URI each view shows; clicks and drops read the tag rather than imageUris.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
@@ -67,7 +68,7 @@ public class Collage25Fragment extends Fragment implements View.OnClickListener,
      * Both frames get one shared params object built from frame1's size, with the same margin on
      * all four sides.
      */
-    public void setFrameMargin(int margin) {
+    public void setFrameMargins(int margin) {
         ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(frame1.getLayoutParams());
         margins.setMargins(margin, margin, margin, margin);
         // The new params are LinearLayout ones, so the frames' parent is expected to be a
@@ -108,12 +109,12 @@ public class Collage25Fragment extends Fragment implements View.OnClickListener,
             switch (requestCode) {
                 // 20 is the request code used in onClick.
                 case 20:
-                    if (CollageEditingActivity.imageEdited) {
+                    if (CollageEditingActivity.isImageEdited) {
                         // The edited URI comes from static editor state, not from the result
                         // Intent; the key picks which slot it replaces.
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700, 700).a(R.mipmap.image).b(R.mipmap.image).a(imageView1);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
 
                             // Clearing the key keeps a later result from being applied to this
@@ -122,13 +123,13 @@ public class Collage25Fragment extends Fragment implements View.OnClickListener,
                         }
                         else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
-                            af.a(getActivity()).a(new File(CollageEditingActivity.editingImageUri.toString())).a(700,700).a(R.mipmap.image).b(R.mipmap.image).a(imageView2);
+                            Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
                             imageView2.setTag(CollageEditingActivity.editingImageUri);
 
                             CollageEditingActivity.editingImageKey = "";
                         }
                         // Reset even when the key matched neither slot.
-                        CollageEditingActivity.imageEdited = false;
+                        CollageEditingActivity.isImageEdited = false;
                     }
                     break;
             }

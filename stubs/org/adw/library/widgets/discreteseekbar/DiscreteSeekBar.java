@@ -1,0 +1,82 @@
+// Stand-in for the discrete seek bar library: a plain horizontal slider from 0 to max (100 unless
+// set) that reports drags to its listener and shows its value, through the transformer if one is
+// set. setProgress keeps the value it is given and tells no listener.
+package org.adw.library.widgets.discreteseekbar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class DiscreteSeekBar extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int max = 100;
+    private int value;
+    private g listener;
+    private f transformer;
+
+    public DiscreteSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextSize(14 * getResources().getDisplayMetrics().density);
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+        invalidate();
+    }
+
+    public void setProgress(int value) {
+        this.value = value;
+        invalidate();
+    }
+
+    public void setNumericTransformer(f transformer) {
+        this.transformer = transformer;
+    }
+
+    public void setOnProgressChangeListener(g listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+                resolveSize((int) (paint.getTextSize() * 2.5f), heightMeasureSpec));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && listener != null) {
+            listener.a(this);
+        }
+        int width = Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight());
+        int touched = Math.round(max * Math.min(1f, Math.max(0f, (event.getX() - getPaddingLeft()) / width)));
+        if (touched != value) {
+            value = touched;
+            invalidate();
+            if (listener != null) {
+                listener.a(this, value, true);
+            }
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+            listener.b(this);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float left = getPaddingLeft();
+        float width = getWidth() - left - getPaddingRight();
+        float y = getHeight() * 0.7f;
+        float x = left + width * Math.min(1f, (float) value / Math.max(1, max));
+        paint.setColor(Color.GRAY);
+        canvas.drawRect(left, y - 2, left + width, y + 2, paint);
+        paint.setColor(Color.rgb(255, 160, 0));
+        canvas.drawCircle(x, y, paint.getTextSize() / 2, paint);
+        canvas.drawText(String.valueOf(transformer == null ? value : transformer.a(value)), x, paint.getTextSize(), paint);
+    }
+}
