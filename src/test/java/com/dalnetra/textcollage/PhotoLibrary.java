@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's photos for a test: solid-colour image files on external storage, listed by a media
- * store provider as the platform's is.
+ * The device's photos for a test: image files on external storage, each a colour on its left half
+ * and white on its right, listed by a media store provider as the platform's is.
  */
 public class PhotoLibrary extends ContentProvider {
     static final List<String> paths = new ArrayList<>();
@@ -30,7 +32,10 @@ public class PhotoLibrary extends ContentProvider {
         paths.clear();
         for (int i = 0; i < colors.length; i++) {
             Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colors[i]);
+            bitmap.eraseColor(Color.WHITE);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.clipRect(0, 0, 20, 30);
+            canvas.drawColor(colors[i]);
             File file = new File(Environment.getExternalStorageDirectory(), "DCIM/photo" + i + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
