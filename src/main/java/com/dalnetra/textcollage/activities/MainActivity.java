@@ -69,6 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         mainGrid = (GridView) findViewById(R.id.gridMainApps);
         findViewById(R.id.btnStartCollage).setOnClickListener(this);
+        findViewById(R.id.btnMyCreation).setOnClickListener(this);
         findViewById(R.id.btnPrivacy).setOnClickListener(this);
         tokenReceiver = new MainDeviceTokenReceiver(this);
         loadAppsInBackground();
@@ -80,6 +81,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.btnStartCollage:
                 startActivityForResult(new Intent(this, CollageSelectedActivity.class), REQUEST_COLLAGE);
+                break;
+            case R.id.btnMyCreation:
+                startActivity(new Intent(this, MyCreationActivity.class));
                 break;
             case R.id.btnPrivacy:
                 startActivity(new Intent(this, WebActivity.class));

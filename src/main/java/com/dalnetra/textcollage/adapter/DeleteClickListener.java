@@ -1,5 +1,6 @@
 package com.dalnetra.textcollage.adapter;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.dalnetra.textcollage.R;
@@ -19,14 +20,14 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v7.app.s deleteDialog = new android.support.v7.app.s(
+        AlertDialog.Builder deleteDialog = new AlertDialog.Builder(
                 this.adapter.activity, R.style.YourDialogStyle);
-        deleteDialog.b("Are you sure you want to delete?");
-        deleteDialog.a(true);
-        deleteDialog.a("Yes",
+        deleteDialog.setMessage("Are you sure you want to delete?");
+        deleteDialog.setCancelable(true);
+        deleteDialog.setPositiveButton("Yes",
                 new com.dalnetra.textcollage.adapter.DeleteConfirmListener(this));
-        deleteDialog.b("Cancle",
+        deleteDialog.setNegativeButton("Cancle",
                 new com.dalnetra.textcollage.adapter.CancelDeleteListener(this));
-        deleteDialog.b().show();
+        deleteDialog.create().show();
     }
 }

@@ -103,7 +103,6 @@ public class ImageGalleryAdapter extends BaseAdapter {
             localView.setPadding(8, 8, 8, 8);
             holder.frame = (FrameLayout) localView.findViewById(R.id.frm);
             holder.image = (ImageView) localView.findViewById(R.id.imgIcon);
-            holder.image.setOnClickListener(new FullscreenImageClickListener(this, position));
             holder.deleteButton = (ImageView) localView.findViewById(R.id.imgDelete);
             holder.shareButton = (ImageView) localView.findViewById(R.id.imgShare);
             holder.setAsButton = (ImageView) localView.findViewById(R.id.imgSetAs);
@@ -113,6 +112,7 @@ public class ImageGalleryAdapter extends BaseAdapter {
         }
 
         // Recreated on every bind so that these listeners carry the row's current position.
+        holder.image.setOnClickListener(new FullscreenImageClickListener(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener(this, position));
         holder.setAsButton.setOnClickListener(new SetAsClickListener(this, position));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
