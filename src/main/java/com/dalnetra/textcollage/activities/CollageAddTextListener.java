@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalnetra.textcollage.common.AppConstants;
+import com.dalnetra.textcollage.util.AppConstants;
 import com.dalnetra.textcollage.view.EditableView;
 
 class CollageAddTextListener implements OnClickListener {

@@ -24,7 +24,7 @@ class CollageStickerPickListener implements OnItemClickListener {
             FrameItem fi = (FrameItem) activity.toolItems.get(position);
             // selectedResId is still recorded for the first entry even though the preview is
             // emptied.
-            activity.selectedResId = fi.getResId();
+            activity.selectedResId = fi.getImageResource();
             activity.previewImage.setImageDrawable(null);
             activity.previewImage.setBackground(null);
         } else if (position == 1) {
@@ -32,7 +32,7 @@ class CollageStickerPickListener implements OnItemClickListener {
             activity.pickFromGallery();
         } else {
             FrameItem fi = (FrameItem) activity.toolItems.get(position);
-            activity.selectedResId = fi.getResId();
+            activity.selectedResId = fi.getImageResource();
             activity.previewImage.setImageResource(activity.selectedResId);
         }
     }

@@ -18,19 +18,19 @@ class EditableViewCallback implements EditableViewListener {
 
     @Override
     public void removeView() {
-        host.activity.editableViews.remove(view);
-        host.activity.containerLayout.removeView(view);
+        host.activity.stickerViews.remove(view);
+        host.activity.canvasLayout.removeView(view);
     }
 
     @Override
     public void selectView(EditableView view) {
         // currentEditableView must be non-null, because the old view leaves edit mode before the
         // new one takes its place. Any sticker in edit mode is then switched off.
-        host.activity.currentEditableView.setInEdit(false);
-        host.activity.currentEditableView = view;
-        host.activity.currentEditableView.setInEdit(true);
-        if (host.activity.currentStickerView != null) {
-            host.activity.currentStickerView.setInEdit(false);
+        host.activity.previousSticker.setInEdit(false);
+        host.activity.previousSticker = view;
+        host.activity.previousSticker.setInEdit(true);
+        if (host.activity.activeSticker != null) {
+            host.activity.activeSticker.setInEdit(false);
         }
     }
 
@@ -38,10 +38,10 @@ class EditableViewCallback implements EditableViewListener {
     public void moveToFront(EditableView view) {
         // Moving to the front means moving to the end of the list. A view that is already last is
         // left where it is.
-        int currentIndex = host.activity.editableViews.indexOf(view);
-        if (currentIndex != host.activity.editableViews.size() - 1) {
-            EditableView editableView = (EditableView) host.activity.editableViews.remove(currentIndex);
-            host.activity.editableViews.add(host.activity.editableViews.size(), editableView);
+        int currentIndex = host.activity.stickerViews.indexOf(view);
+        if (currentIndex != host.activity.stickerViews.size() - 1) {
+            EditableView editableView = (EditableView) host.activity.stickerViews.remove(currentIndex);
+            host.activity.stickerViews.add(host.activity.stickerViews.size(), editableView);
         }
     }
 }

@@ -25,7 +25,7 @@ class StickerClickListener implements AdapterView.OnItemClickListener {
         if (position == 0) {
             this.activity.stickerImageView.setImageDrawable((Drawable) null);
         } else {
-            this.activity.stickerImageView.setImageResource(((FrameItem) this.activity.stickerItems.get(position)).getResId());
+            this.activity.stickerImageView.setImageResource(((FrameItem) this.activity.stickerItems.get(position)).getImageResource());
         }
     }
 }

@@ -25,12 +25,20 @@ public class StickerAdapter extends BaseAdapter
      * Holds only the view bound by the latest getView call and is overwritten on each one.
      */
     ImageView stickerView;
+    private int selectedPosition = 0;
 
     public StickerAdapter(Context context, ArrayList items)
     {
         this.context = context;
         this.items = items;
         this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Callers must call notifyDataSetChanged afterwards for the cells to be rebound.
+     */
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
     }
 
     @Override
@@ -58,6 +66,8 @@ public class StickerAdapter extends BaseAdapter
             convertView = this.inflater.inflate(R.layout.sticker_item, null);
         }
         stickerView = (ImageView) convertView.findViewById(R.id.img_editing);
+        convertView.setBackground(context.getResources().getDrawable(
+                position == selectedPosition ? R.drawable.sqaure : R.drawable.sqaure1));
         // Entries must be non-null Integers; anything else fails on the cast or the unboxing.
         int item = (Integer)this.items.get(position);
             // setClipToOutline exists only from API 21, so older devices show the image unclipped.
