@@ -2,6 +2,9 @@ package com.dalnetra.textcollage.activities;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +12,7 @@ import com.dalnetra.textcollage.CatalogStandIn;
 import com.dalnetra.textcollage.R;
 import com.dalnetra.textcollage.Waiting;
 import com.dalnetra.textcollage.api.ApiClient;
+import com.dalnetra.textcollage.helper.AppData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,5 +72,28 @@ public class MainActivityTest {
             assertNotNull(activity.findViewById(R.id.gridMainApps));
             assertNull(activity.mainGrid.getAdapter());
         }
+    }
+
+    @Test
+    public void theTokenBroadcastReachesAppDataOnlyWhileHomeIsShown() throws Exception {
+        // The support library keeps the broadcast manager of the first application it saw, while
+        // Robolectric makes a new application for each test.
+        Field first = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        first.setAccessible(true);
+        first.set(null, null);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("sentTokenToServer", true).putString("device_token", "token-1").commit();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home.get());
+        broadcasts.sendBroadcast(new Intent(MainActivity.REGISTRATION_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-1", AppData.deviceToken);
+
+        home.pause();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("device_token", "token-2").commit();
+        broadcasts.sendBroadcast(new Intent(MainActivity.REGISTRATION_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("token-1", AppData.deviceToken);
     }
 }
