@@ -136,10 +136,10 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
     /**
      * The fragment of a layout path such as "three_5": the grid's word and the 1-based position.
      */
-    static Fragment createLayoutFragment(Activity activity, String path) {
+    private Fragment createLayoutFragment(String path) {
         String[] parts = path.split("_");
         Class layout = LAYOUTS[Arrays.asList(GRIDS).indexOf(parts[0])][Integer.parseInt(parts[1]) - 1];
-        return Fragment.instantiate(activity, layout.getName());
+        return Fragment.instantiate(this, layout.getName());
     }
 
     final void setHalfOffset(int margin) {
@@ -384,7 +384,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         stickerImageView = (ImageView) findViewById(R.id.ivSticker);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         thumbSize = (int) (36 * getResources().getDisplayMetrics().density);
-        Fragment layout = createLayoutFragment(this, CollageSelectedActivity.selectedPath);
+        Fragment layout = createLayoutFragment(CollageSelectedActivity.selectedPath);
         collageFrames = (CollageFrameCallback) layout;
         getFragmentManager().beginTransaction().replace(R.id.flCollage, layout).commit();
         // The rotation bars run from 0 to 100 with no turn at 50.
