@@ -1,7 +1,6 @@
 package com.dalnetra.textcollage.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
