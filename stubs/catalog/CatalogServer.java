@@ -1,5 +1,6 @@
 // Stand-in for the catalog ("more apps") server, which can't be had: serves, on loopback only, the
-// paths the app asks for from the apps per section listed in apps.tsv beside it.
+// paths the app asks for from the apps per section listed in apps.tsv beside it, and the icon
+// files those apps name from images/ beside it.
 package catalog;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -41,7 +42,12 @@ public class CatalogServer {
         String[] parts = path.split("/");
         String body = null;
         String type = "application/json";
-        if (path.equals("privacy.html")) {
+        Path icon = parts.length == 3 && path.startsWith("diversity2/images/")
+                ? DIR.resolve("images").resolve(parts[2]) : null;
+        if (icon != null && Files.isRegularFile(icon)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(icon));
+            return;
+        } else if (path.equals("privacy.html")) {
             body = new String(Files.readAllBytes(DIR.resolve(path)), StandardCharsets.UTF_8);
             type = "text/html";
         } else if (parts.length == 2 && parts[0].equals("unique_collection_spalsh-1")) {
@@ -50,8 +56,12 @@ public class CatalogServer {
             body = apps("exit", parts[1], false);
         }
         byte[] bytes = (body == null ? "{\"error\":\"not found\"}" : body).getBytes(StandardCharsets.UTF_8);
+        send(exchange, body == null ? 404 : 200, type, bytes);
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

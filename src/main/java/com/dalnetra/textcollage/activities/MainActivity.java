@@ -45,7 +45,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The lists are static and shared, so they are emptied before the catalog fills them again.
+     * The lists are static and shared, and exit and share refill them with their own apps, so home
+     * empties them and loads its section again each time it comes to the front.
      */
     private void loadAppsInBackground() {
         AppData.iconUrls.clear();
@@ -72,7 +73,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.btnMyCreation).setOnClickListener(this);
         findViewById(R.id.btnPrivacy).setOnClickListener(this);
         tokenReceiver = new MainDeviceTokenReceiver(this);
-        loadAppsInBackground();
         loadAds();
     }
 
@@ -114,6 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        loadAppsInBackground();
         LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver,
                 new IntentFilter(REGISTRATION_COMPLETE));
     }

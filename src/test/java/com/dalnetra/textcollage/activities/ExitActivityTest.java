@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +39,7 @@ public class ExitActivityTest {
 
     @Test
     public void exitGridPairsNamesWithLinksOfItsAppCode() {
-        ExitActivity exit = openExit(MainActivityTest.launch());
+        ExitActivity exit = openExit(MainActivityTest.launch().get());
         Waiting.until(() -> exit.appGrid.getAdapter() != null);
 
         assertEquals(2, exit.appGrid.getAdapter().getCount());
@@ -50,19 +51,27 @@ public class ExitActivityTest {
     }
 
     @Test
-    public void yesClosesTheAppAndNoReturnsHome() {
-        MainActivity main = MainActivityTest.launch();
-        ExitActivity exit = openExit(main);
-        exit.findViewById(R.id.btnNo).performClick();
-        assertTrue(exit.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(exit).getResultCode());
-        shadowOf(main).receiveResult(exitIntent, shadowOf(exit).getResultCode(), null);
+    public void yesClosesTheAppAndNoReturnsHomeWithItsOwnApps() {
+        ActivityController<MainActivity> home = MainActivityTest.launch();
+        MainActivity main = home.get();
+        ExitActivity no = openExit(main);
+        home.pause().stop();
+        Waiting.until(() -> no.appGrid.getAdapter() != null);
+        no.findViewById(R.id.btnNo).performClick();
+        assertTrue(no.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(no).getResultCode());
+        shadowOf(main).receiveResult(exitIntent, shadowOf(no).getResultCode(), null);
+        home.restart().resume();
         assertFalse(main.isFinishing());
+        Waiting.until(() -> main.mainGrid.getAdapter().getCount() == 3);
+        main.mainGrid.performItemClick(null, 2, 2);
+        assertEquals(Uri.parse("https://apps.example.org/photo-blur"),
+                shadowOf(main).getNextStartedActivity().getData());
 
-        exit = openExit(main);
-        exit.findViewById(R.id.btnYes).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(exit).getResultCode());
-        shadowOf(main).receiveResult(exitIntent, shadowOf(exit).getResultCode(), null);
+        ExitActivity yes = openExit(main);
+        yes.findViewById(R.id.btnYes).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(yes).getResultCode());
+        shadowOf(main).receiveResult(exitIntent, shadowOf(yes).getResultCode(), null);
         assertTrue(main.isFinishing());
     }
 }

@@ -1,11 +1,15 @@
 package com.dalnetra.textcollage.activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalnetra.textcollage.CatalogStandIn;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 
@@ -30,25 +35,33 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     @Rule
     public CatalogStandIn catalog = new CatalogStandIn();
 
-    static MainActivity launch() {
+    static ActivityController<MainActivity> launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.dalnetra.textcollage");
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
     @Test
-    public void homeListsTheCatalogSectionAndOpensTheTappedAppsLink() {
-        MainActivity activity = launch();
+    public void homeListsTheCatalogSectionWithIconsAndOpensTheTappedAppsLink() {
+        MainActivity activity = launch().get();
         Waiting.until(() -> activity.mainGrid.getAdapter() != null);
 
         assertEquals(3, activity.mainGrid.getAdapter().getCount());
         View row = activity.mainGrid.getAdapter().getView(1, null, activity.mainGrid);
         assertEquals("Sticker Maker", ((TextView) row.findViewById(R.id.txtname)).getText().toString());
+        ImageView icon = row.findViewById(R.id.imglogo);
+        Waiting.until(() -> icon.getDrawable() != null);
+        Bitmap shown = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        icon.getDrawable().setBounds(0, 0, 60, 60);
+        icon.getDrawable().draw(new Canvas(shown));
+        assertEquals(BitmapFactory.decodeFile("stubs/catalog/images/stickers.png").getPixel(24, 24),
+                shown.getPixel(30, 30));
 
         assertEquals(1, activity.nativeAdContainer.getChildCount());
 
@@ -62,10 +75,10 @@ public class MainActivityTest {
     public void homeOpensWithAnEmptyGridWhenTheCatalogFailsOrIsDown() {
         String url = catalog.server.url();
         ApiClient.baseUrl = url + "missing/";
-        MainActivity failed = launch();
+        MainActivity failed = launch().get();
         catalog.server.stop();
         ApiClient.baseUrl = url;
-        MainActivity down = launch();
+        MainActivity down = launch().get();
 
         Waiting.pause(500);
         for (MainActivity activity : new MainActivity[] {failed, down}) {

@@ -22,7 +22,7 @@ public class WebActivityTest {
 
     @Test
     public void privacyButtonLoadsThePrivacyLinkOfTheCatalogAnswer() {
-        MainActivity main = MainActivityTest.launch();
+        MainActivity main = MainActivityTest.launch().get();
         Waiting.until(() -> main.mainGrid.getAdapter() != null);
         main.findViewById(R.id.btnPrivacy).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
