@@ -40,14 +40,15 @@ public class CatalogServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String[] parts = path.split("/");
-        String body = null;
-        String type = "application/json";
         Path icon = parts.length == 3 && path.startsWith("diversity2/images/")
                 ? DIR.resolve("images").resolve(parts[2]) : null;
         if (icon != null && Files.isRegularFile(icon)) {
             send(exchange, 200, "image/png", Files.readAllBytes(icon));
             return;
-        } else if (path.equals("privacy.html")) {
+        }
+        String body = null;
+        String type = "application/json";
+        if (path.equals("privacy.html")) {
             body = new String(Files.readAllBytes(DIR.resolve(path)), StandardCharsets.UTF_8);
             type = "text/html";
         } else if (parts.length == 2 && parts[0].equals("unique_collection_spalsh-1")) {
