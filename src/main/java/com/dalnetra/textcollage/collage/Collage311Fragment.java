@@ -23,6 +23,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-image collage page. Each image view's tag holds the Uri it shows. A click opens the editor
@@ -273,16 +274,19 @@ public class Collage311Fragment extends Fragment implements CollageFrameCallback
     }
 
     /**
-     * This returns true for every event, because a view must accept ACTION_DRAG_STARTED to receive
-     * the later ACTION_DROP.
+     * This returns true for every event of this fragment's own drags, because a view must accept
+     * ACTION_DRAG_STARTED to receive the later ACTION_DROP. Any other drag is refused.
      */
     @Override
     public boolean onDrag(View v, DragEvent e) {
+        if (!(e.getLocalState() instanceof Collage311DragState)) {
+            return false;
+        }
         switch (e.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
-                // The drag's local state must be a Collage311DragState, or this cast throws
-                // ClassCastException.
+                // The drag's local state is a Collage311DragState; the check above refused any
+                // other.
                 ImageView source = (ImageView) ((Collage311DragState) e.getLocalState()).view;
 
                 // Both drawables are read before either is set, so neither is lost. Dropping a
@@ -296,6 +300,7 @@ public class Collage311Fragment extends Fragment implements CollageFrameCallback
                 // Tags swap along with the drawables, so each tag still names the image its view
                 // shows.
                 Uri sourceTemp = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(sourceTemp);
 

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-cell collage. Tapping a cell opens the image editor for it. Long-pressing starts a drag,
@@ -205,6 +206,9 @@ public class Collage312Fragment extends Fragment implements CollageFrameCallback
 
         @Override
         public boolean onDrag(View dropView, DragEvent dragEvent) {
+                if (!(dragEvent.getLocalState() instanceof Collage312DragState)) {
+                        return false;
+                }
                 Drawable dragThumb;
                 ImageView dropTarget;
                 ImageView dragTarget;
@@ -225,6 +229,7 @@ public class Collage312Fragment extends Fragment implements CollageFrameCallback
                                 // Tags are swapped along with the pictures so each Uri follows its
                                 // image, and onClick opens the picture the user sees.
                                 uri = (Uri)dropView.getTag();
+                                Collections.swap(imageUris, imageUris.indexOf(dropView.getTag()), imageUris.indexOf(dragTarget.getTag()));
                                 dropView.setTag(dragTarget.getTag());
                                 dragTarget.setTag(uri);
                                 return handled;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-image collage. Tapping an image opens it in the editor, and long-pressing one and dropping
@@ -186,12 +187,14 @@ public class Collage31Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof PreviewDragState)) {
+            return false;
+        }
         switch(event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
 
-                // Throws ClassCastException if a drag reaches this view carrying a local state
-                // that is not a PreviewDragState.
+                // The check above refused any drag whose local state is not a PreviewDragState.
                 PreviewDragState drag = (PreviewDragState) event.getLocalState();
                 ImageView source = (ImageView) drag.view;
 
@@ -201,9 +204,10 @@ public class Collage31Fragment extends Fragment implements CollageFrameCallback,
                 source.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(sourceDrawable);
 
-                // Only the tags move; imageUris keeps its loaded order, and onActivityResult
-                // writes it by slot index.
+                // imageUris swaps the same two entries, so it stays in slot order for
+                // onActivityResult, which writes it by slot index.
                 Uri u = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(u);
                 break;

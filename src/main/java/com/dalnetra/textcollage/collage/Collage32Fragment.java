@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-cell collage. Tapping opens the image editor for a cell, long-press drags it, and dropping
@@ -205,6 +206,9 @@ public class Collage32Fragment extends Fragment implements CollageFrameCallback,
 
         @Override
         public boolean onDrag(View dropView, DragEvent dragEvent) {
+                if (!(dragEvent.getLocalState() instanceof Collage32DragState)) {
+                        return false;
+                }
                 Drawable dragThumb;
                 ImageView dropTarget;
                 ImageView dragTarget;
@@ -225,6 +229,7 @@ public class Collage32Fragment extends Fragment implements CollageFrameCallback,
                                 // The Uri tags move with the pictures so a later tap edits the
                                 // image actually shown in that cell.
                                 uri = (Uri)dropView.getTag();
+                                Collections.swap(imageUris, imageUris.indexOf(dropView.getTag()), imageUris.indexOf(dragTarget.getTag()));
                                 dropView.setTag(dragTarget.getTag());
                                 dragTarget.setTag(uri);
                                 return handled;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-cell collage. A tap opens the image editor for a cell, a long press drags it, and a drop
@@ -205,6 +206,9 @@ public class Collage33Fragment extends Fragment implements CollageFrameCallback,
 
         @Override
         public boolean onDrag(View dropView, DragEvent dragEvent) {
+                if (!(dragEvent.getLocalState() instanceof Collage33DragState)) {
+                        return false;
+                }
                 Drawable dragThumb;
                 ImageView dropTarget;
                 ImageView dragTarget;
@@ -216,8 +220,8 @@ public class Collage33Fragment extends Fragment implements CollageFrameCallback,
                         case 3:
                                 // drop: swap images and tags between the dragged view and the drop target
                                 dropTarget = (ImageView)dropView;
-                                // The local state must be a Collage33DragState, or this cast
-                                // throws ClassCastException. Dropping a cell on itself leaves it
+                                // The local state is a Collage33DragState; the check above
+                                // refused any other. Dropping a cell on itself leaves it
                                 // unchanged.
                                 dragTarget = (ImageView)((Collage33DragState)dragEvent.getLocalState()).view;
                                 dragThumb = dragTarget.getDrawable();
@@ -226,6 +230,7 @@ public class Collage33Fragment extends Fragment implements CollageFrameCallback,
                                 // Tags are swapped with the pictures so each Uri stays with its
                                 // image for the next tap.
                                 uri = (Uri)dropView.getTag();
+                                Collections.swap(imageUris, imageUris.indexOf(dropView.getTag()), imageUris.indexOf(dragTarget.getTag()));
                                 dropView.setTag(dragTarget.getTag());
                                 dragTarget.setTag(uri);
                                 return handled;

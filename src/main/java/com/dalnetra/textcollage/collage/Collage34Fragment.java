@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-image collage. Tapping an image opens the editor for that slot, and long-pressing one and
@@ -228,15 +229,18 @@ public class Collage34Fragment extends Fragment implements CollageFrameCallback,
 
     /**
      * On a drop, the drawable and Uri tag are swapped between the target view and the dragged
-     * view; imageUris keeps its old order.
+     * view, and imageUris swaps the same two entries.
      */
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
+        if (!(dragEvent.getLocalState() instanceof DragState34)) {
+            return false;
+        }
         switch(dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView = (ImageView) view;
-                // The local state must be a DragState34 whose view field is the dragged ImageView,
-                // or these casts throw ClassCastException.
+                // The local state is a DragState34, as the check above made sure, and its view
+                // field is the dragged ImageView.
                 View v = (View) ((DragState34) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
@@ -248,6 +252,7 @@ public class Collage34Fragment extends Fragment implements CollageFrameCallback,
                 // Tags are swapped along with the drawables so each tag still names the image its
                 // view shows.
                 Uri temp2 = (Uri)imageView.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(imageView.getTag()), imageUris.indexOf(image.getTag()));
                 imageView.setTag(image.getTag());
                 image.setTag(temp2);
                 break;

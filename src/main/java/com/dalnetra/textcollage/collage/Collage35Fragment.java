@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-image collage. Tapping an image opens it in the editor, and long-pressing one and dropping
@@ -172,12 +173,14 @@ public class Collage35Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragState35)) {
+            return false;
+        }
         switch(event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
 
-                // Throws ClassCastException if a drag arrives carrying a local state that is not a
-                // DragState35.
+                // The check above refused any drag whose local state is not a DragState35.
                 DragState35 drag = (DragState35) event.getLocalState();
                 ImageView source = (ImageView) drag.view;
 
@@ -187,8 +190,9 @@ public class Collage35Fragment extends Fragment implements CollageFrameCallback,
                 source.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(sourceDrawable);
 
-                // Only the tags move; imageUris keeps its loaded order.
+                // imageUris swaps the same two entries, so it stays in slot order.
                 Uri u = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(u);
                 break;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows three picked images; a long press and drop swaps two of them, and a tap opens the editor
@@ -121,6 +122,9 @@ public class Collage38Fragment extends Fragment implements CollageFrameCallback,
     @Override
     public boolean onDrag(View view, DragEvent event)
     {
+        if (!(event.getLocalState() instanceof Collage38DragPayload)) {
+            return false;
+        }
         switch (event.getAction())
         {
             case DragEvent.ACTION_DROP:
@@ -140,6 +144,7 @@ public class Collage38Fragment extends Fragment implements CollageFrameCallback,
 
                 // interchange tags
                 Uri tagURI = (Uri)view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(drag.getTag()));
                 // The old tag is read before this overwrite. Tags move with the drawables, so a
                 // tap still opens the image the view now shows.
                 view.setTag(drag.getTag());

@@ -23,6 +23,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Three-image collage page. Each image view's tag holds the Uri it shows. A click opens the editor
@@ -271,17 +272,19 @@ public class Collage39Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * This returns true for every event, because a view must accept ACTION_DRAG_STARTED to receive
-     * the later ACTION_DROP.
+     * This returns true for every event of this fragment's own drags, because a view must accept
+     * ACTION_DRAG_STARTED to receive the later ACTION_DROP. Any other drag is refused.
      */
     @Override
     public boolean onDrag(View v, DragEvent e) {
+        if (!(e.getLocalState() instanceof Collage39DragState)) {
+            return false;
+        }
         switch (e.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
-                // The local state must be a Collage39DragState, as built by
-                // Collage39LongClickListener. Any other local state throws ClassCastException
-                // here.
+                // The local state is a Collage39DragState, as built by
+                // Collage39LongClickListener; the check above refused any other.
                 ImageView source = (ImageView) ((Collage39DragState) e.getLocalState()).view;
 
                 // Both drawables are read before either is set, so neither is lost. Dropping a
@@ -295,6 +298,7 @@ public class Collage39Fragment extends Fragment implements CollageFrameCallback,
                 // Tags swap along with the drawables, so each tag still names the image its view
                 // shows.
                 Uri sourceTemp = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(sourceTemp);
 

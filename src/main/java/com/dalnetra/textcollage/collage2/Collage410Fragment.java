@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four picked images in fragment_collage_4_10. Tapping an image opens the editor, and
@@ -98,8 +99,8 @@ public class Collage410Fragment extends Fragment implements CollageFrameCallback
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(3)).toString())).placeholder(R.mipmap.image)
                 .error(R.mipmap.image).into(imageView4);
 
-        // The tags hold each view's Uri. onClick reads them back as Uri and drops swap them, so
-        // after a swap the tags, not the list order, say which image a view shows.
+        // The tags hold each view's Uri. onClick reads them back as Uri, and drops swap them
+        // together with the list entries.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
@@ -248,18 +249,21 @@ public class Collage410Fragment extends Fragment implements CollageFrameCallback
     }
 
     /**
-     * Returning true for every action, including ACTION_DRAG_STARTED, is what keeps these views
-     * receiving ACTION_DROP; all other actions are ignored.
+     * Returning true for every action of this fragment's own drags, including ACTION_DRAG_STARTED,
+     * is what keeps these views receiving ACTION_DROP; all other actions and drags are ignored.
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage410DragPayload)) {
+            return false;
+        }
         switch (event.getAction()) {
 
             case DragEvent.ACTION_DROP:
                 // swap images and their uri tags between the dragged view and the drop target
                 Collage410DragPayload dragData = (Collage410DragPayload) event.getLocalState();
                 // Source is the long-pressed view from the payload. Dropping a view on itself
-                // swaps it with itself and changes nothing, and imageUris keeps its order.
+                // swaps it with itself and changes nothing. imageUris swaps the same two entries.
                 ImageView destination = (ImageView) v;
                 ImageView source = (ImageView) dragData.view;
                 Drawable dropped = source.getDrawable();
@@ -267,6 +271,7 @@ public class Collage410Fragment extends Fragment implements CollageFrameCallback
                 source.setImageDrawable(dragged);
                 destination.setImageDrawable(dropped);
                 Uri sourceId = (Uri) destination.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(destination.getTag()), imageUris.indexOf(source.getTag()));
                 destination.setTag(source.getTag());
                 source.setTag(sourceId);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four picked images in the fragment_collage_4_13 layout. Tap an image to edit it, or
@@ -251,16 +252,18 @@ public class Collage413Fragment extends Fragment implements CollageFrameCallback
     }
 
     /**
-     * Returning true for every action, including ACTION_DRAG_STARTED, keeps each view receiving
-     * drag events so that ACTION_DROP arrives.
+     * Returning true for every action of this fragment's own drags, including ACTION_DRAG_STARTED,
+     * keeps each view receiving drag events so that ACTION_DROP arrives. Other drags are refused.
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragPayload413)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP: {
                 ImageView newImageView = (ImageView) view;
-                // Local state must be a DragPayload413; a drag started with anything else throws
-                // ClassCastException here.
+                // Local state is a DragPayload413; the check above refused any other drag.
                 ImageView currentImageView = (ImageView) ((DragPayload413) event.getLocalState()).view;
 
                 // Swaps drawables between the dragged view and the drop target. Dropping a view on
@@ -270,8 +273,9 @@ public class Collage413Fragment extends Fragment implements CollageFrameCallback
                 newImageView.setImageDrawable(drawable);
 
                 // Tags are swapped too, so each view's tag still names the image it shows.
-                // imageUris keeps its old order.
+                // imageUris swaps the same two entries.
                 Uri uri = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(currentImageView.getTag()));
                 view.setTag(currentImageView.getTag());
                 currentImageView.setTag(uri);
                 break;

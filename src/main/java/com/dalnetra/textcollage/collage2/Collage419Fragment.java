@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Four-slot collage page. Each slot's image Uri lives in its ImageView tag. A click opens the
@@ -275,6 +276,9 @@ public class Collage419Fragment extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage419DragState)) {
+            return false;
+        }
 
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // receiving events, and so the drop, for the current drag.
@@ -283,9 +287,8 @@ public class Collage419Fragment extends Fragment implements CollageFrameCallback
             case DragEvent.ACTION_DROP:
                 // Swap the drawables with the view the drag started from
                 ImageView draggedView = (ImageView) view;
-                // The local state is the DragState built by the long-click listener; a drag
-                // carrying any other local state throws here. Dropping a view on itself changes
-                // nothing.
+                // The local state is the DragState built by the long-click listener; the check
+                // above refused any other drag. Dropping a view on itself changes nothing.
                 Collage419DragState dragState = (Collage419DragState) event.getLocalState();
                 ImageView otherView = (ImageView) dragState.view;
 
@@ -297,6 +300,7 @@ public class Collage419Fragment extends Fragment implements CollageFrameCallback
 
                 // swap the Uri tags
                 Uri uriTmp = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(otherView.getTag()));
                 // Tags must swap with the drawables, or a later click would edit the image that
                 // was shown in the other slot.
                 view.setTag(otherView.getTag());

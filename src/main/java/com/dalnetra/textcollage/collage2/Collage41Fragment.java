@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Four-image collage. Tapping an image opens the editor for that slot, and dragging one onto
@@ -247,16 +248,19 @@ public class Collage41Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * A drop swaps the drawables and Uri tags of the target and the dragged view; the order of
-     * imageUris stays the same.
+     * A drop swaps the drawables and Uri tags of the target and the dragged view, and the same two
+     * entries of imageUris.
      */
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
+        if (!(dragEvent.getLocalState() instanceof DragTarget)) {
+            return false;
+        }
         switch(dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView = (ImageView) view;
-                // The local state must be a DragTarget holding the dragged view; any other type
-                // makes this cast throw ClassCastException.
+                // The local state is a DragTarget holding the dragged view; the check above
+                // refused any other type.
                 View v = (View) ((DragTarget) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
@@ -267,6 +271,7 @@ public class Collage41Fragment extends Fragment implements CollageFrameCallback,
 
                 // The tag moves with its drawable so each view's Uri still matches its image.
                 Uri temp2 = (Uri)imageView.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(imageView.getTag()), imageUris.indexOf(image.getTag()));
                 imageView.setTag(image.getTag());
                 image.setTag(temp2);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four selected images in layout fragment_collage_4_21. A tap opens one image for editing,
@@ -246,8 +247,7 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
     public void onClick(View v) {
         Intent i;
         // Each case stores the slot key and the view's current tag before launching the editor,
-        // and onActivityResult reads them back. After a drag swap the tag may not match the list
-        // order.
+        // and onActivityResult reads them back.
         switch (v.getId()) {
 
             case R.id.iv_Image1:
@@ -299,16 +299,20 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
      *
      * @param v          on which drag action performed
      * @param dragAction drag event
-     * @return always true
+     * @return true for this fragment's own drags, false for any other
      */
     @Override
     public boolean onDrag(View v, DragEvent dragAction) {
-        // True is returned for every event, including ACTION_DRAG_STARTED. Returning false there
-        // would stop this view from receiving the drop. Only the drop does any work.
+        if (!(dragAction.getLocalState() instanceof Collage421DragState)) {
+            return false;
+        }
+        // Past the check above, true is returned for every event, including ACTION_DRAG_STARTED.
+        // Returning false there would stop this view from receiving the drop. Only the drop does
+        // any work.
         if (dragAction.getAction() == DragEvent.ACTION_DROP){
             ImageView view = (ImageView) v;
-            // Local state must be a Collage421DragState, or this cast throws ClassCastException.
-            // Dropping a view onto itself leaves it unchanged.
+            // Local state is a Collage421DragState, as checked above. Dropping a view onto itself
+            // leaves it unchanged.
             Collage421DragState dragState = (Collage421DragState) dragAction.getLocalState();
             Drawable accepterImage = view.getDrawable();
             // Both drawables are read before either is set, so neither is lost in the swap.
@@ -316,8 +320,9 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
             ((ImageView) dragState.view).setImageDrawable(accepterImage);
             view.setImageDrawable(draggedImage);
             // Tags swap with the drawables, so each view's Uri still matches its picture.
-            // imageUris keeps its original order.
+            // imageUris swaps the same two entries.
             Uri accepterObject = (Uri) view.getTag();
+            Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(((ImageView) dragState.view).getTag()));
             view.setTag(((ImageView) dragState.view).getTag());
             ((ImageView) dragState.view).setTag(accepterObject);
         }

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four selected images in layout fragment_collage_4_22. A tap edits one image and a
@@ -245,7 +246,7 @@ public class Collage422Fragment extends Fragment implements CollageFrameCallback
     public void onClick(View v) {
         Intent i;
         // Each case stores the slot key and the view's current tag for onActivityResult, then
-        // opens the editor. A drag swap can leave the tag different from the list order.
+        // opens the editor.
         switch (v.getId()) {
 
             case R.id.iv_Image1:
@@ -296,25 +297,29 @@ public class Collage422Fragment extends Fragment implements CollageFrameCallback
      *
      * @param v          on which drag action performed
      * @param dragAction drag event
-     * @return always true
+     * @return true for this fragment's own drags, false for any other
      */
     @Override
     public boolean onDrag(View v, DragEvent dragAction) {
-        // True is returned for all events, including ACTION_DRAG_STARTED, without which this view
-        // would get no drop. Only the drop does work.
+        if (!(dragAction.getLocalState() instanceof Collage422DragState)) {
+            return false;
+        }
+        // Past the check above, true is returned for all events, including ACTION_DRAG_STARTED,
+        // without which this view would get no drop. Only the drop does work.
         if (dragAction.getAction() == DragEvent.ACTION_DROP){
             ImageView view = (ImageView) v;
-            // Local state must be a Collage422DragState or the cast throws ClassCastException.
-            // Dropping onto the same view changes nothing.
+            // Local state is a Collage422DragState, as checked above. Dropping onto the same view
+            // changes nothing.
             Collage422DragState dragState = (Collage422DragState) dragAction.getLocalState();
             Drawable accepterImage = view.getDrawable();
             // Both drawables are captured before either is replaced, so the swap loses neither.
             Drawable draggedImage = ((ImageView)dragState.view).getDrawable();
             ((ImageView) dragState.view).setImageDrawable(accepterImage);
             view.setImageDrawable(draggedImage);
-            // Tags swap along with the drawables, so each Uri stays with its picture. imageUris is
-            // not reordered.
+            // Tags swap along with the drawables, so each Uri stays with its picture. imageUris swaps
+            // the same two entries.
             Uri accepterObject = (Uri) view.getTag();
+            Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(((ImageView) dragState.view).getTag()));
             view.setTag(((ImageView) dragState.view).getTag());
             ((ImageView) dragState.view).setTag(accepterObject);
         }

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four picked images in the fragment_collage_4_24 layout. A tap opens the image editor for
@@ -289,6 +290,9 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragSource424)) {
+            return false;
+        }
         switch(event.getAction())
         {
             case DragEvent.ACTION_DRAG_STARTED:
@@ -312,6 +316,7 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
                 // Tags move with the drawables, so a later tap opens the image each view now
                 // shows.
                 Uri uri=(Uri)v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(dragged.getTag()));
                 v.setTag(dragged.getTag());
                 dragged.setTag(uri);
                 break;
@@ -320,7 +325,8 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
                 break;
         }
         // Returning true, including for ACTION_DRAG_STARTED, is what keeps this view receiving the
-        // drop. Returning false there would stop further events for this drag.
+        // drop. Returning false there, as for a drag this fragment did not start, stops further
+        // events for this drag.
         return true;
     }
 

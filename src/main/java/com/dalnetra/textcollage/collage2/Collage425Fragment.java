@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four images from ImagePickerActivity.selectedImageUris in layout fragment_collage_4_25. A tap opens
@@ -158,8 +159,8 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
       .into(image4);
 
 
-    // Tags, not list positions, follow an image when a drag swaps two views. onClick and onDrag
-    // read them.
+    // Tags follow an image when a drag swaps two views, and so do the list positions. onClick and
+    // onDrag read the tags.
     image1.setTag(imageUris.get(0));
     image2.setTag(imageUris.get(1));
     image3.setTag(imageUris.get(2));
@@ -307,11 +308,14 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
 
 
   /**
-   * Returns true for every action, because returning false for ACTION_DRAG_STARTED would stop this
-   * view from receiving the drop.
+   * Returns true for every action of this fragment's own drags, because returning false for
+   * ACTION_DRAG_STARTED would stop this view from receiving the drop. Other drags are refused.
    */
   @Override
   public boolean onDrag(View view, DragEvent event) {
+    if (!(event.getLocalState() instanceof DragState425)) {
+      return false;
+    }
     switch (event.getAction()) {
 
       // swap the images and their Uri tags between drop target and drag source
@@ -325,8 +329,9 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
         source.setImageDrawable(destination.getDrawable());
         destination.setImageDrawable(dummy);
 
-        // Only drawables and tags move, and imageUris keeps its order.
+        // imageUris swaps the same two entries as the drawables and tags.
         Uri dum = (Uri) view.getTag();
+        Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(source.getTag()));
         view.setTag(source.getTag());
         source.setTag(dum);
 

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 // Fragment class for four images collage
 public class Collage46Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,
@@ -288,11 +289,14 @@ public class Collage46Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Returns true for every event, including ACTION_DRAG_STARTED, so each tile keeps receiving
-     * drag events and can accept a drop.
+     * Returns true for every event of this fragment's own drags, including ACTION_DRAG_STARTED, so
+     * each tile keeps receiving drag events and can accept a drop. Other drags are refused.
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage46DragState)) {
+            return false;
+        }
         int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DRAG_STARTED:
@@ -307,16 +311,17 @@ public class Collage46Fragment extends Fragment implements CollageFrameCallback,
             case DragEvent.ACTION_DROP:
                 // Swaps image and tag between the target and the dragged view
                 ImageView target = (ImageView) view;
-                // The local state must be a Collage46DragState, or the cast fails. Dropping a tile
-                // on itself swaps it with itself and leaves it unchanged.
+                // The local state is a Collage46DragState, as checked above. Dropping a tile on
+                // itself swaps it with itself and leaves it unchanged.
                 ImageView dropped = (ImageView) ((Collage46DragState) event.getLocalState()).view;
                 Drawable dragged_drawable = dropped.getDrawable();
                 dropped.setImageDrawable(target.getDrawable());
                 target
                         .setImageDrawable(dragged_drawable);
                 // Tags move with the images, so a later click edits the source now shown.
-                // selectedImages keeps its original order.
+                // selectedImages swaps the same two entries.
                 Uri uri = (Uri) view.getTag();
+                Collections.swap(selectedImages, selectedImages.indexOf(view.getTag()), selectedImages.indexOf(dropped.getTag()));
                 view.setTag(dropped.getTag());
                 dropped.setTag(uri);
                 break;

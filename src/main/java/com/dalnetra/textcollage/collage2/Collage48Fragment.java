@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Four-slot collage page. Tapping a slot opens the editor, and long-press dragging swaps pictures
@@ -149,14 +150,17 @@ public class Collage48Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage48DragState)) {
+            return false;
+        }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps each slot
         // receiving events until the drop.
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Dropped: swap images and tags between the dragged view and the target
                 ImageView targetView = (ImageView) v;
-                // Only drags started by Collage48DragStartListener carry this state type. Any
-                // other local state makes the cast throw.
+                // Only drags started by Collage48DragStartListener carry this state type, and the
+                // check above refused any other.
                 View view = ((Collage48DragState) event.getLocalState()).view;
                 ImageView draggedView = (ImageView) view;
 
@@ -171,6 +175,7 @@ public class Collage48Fragment extends Fragment implements CollageFrameCallback,
                 // Tags swap with the drawables, so a later tap edits the Uri now shown in that
                 // slot.
                 Uri temp = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(view.getTag()));
                 v.setTag(view.getTag());
                 view.setTag(temp);
                 break;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Collage of four image slots. Each PorterShapeImageView keeps its current Uri in its view tag. A
@@ -206,6 +207,9 @@ public class Collage4Fragment extends Fragment implements CollageFrameCallback, 
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage41DragData)) {
+            return false;
+        }
         int action = event.getAction();
 
         switch (action) {
@@ -228,8 +232,9 @@ public class Collage4Fragment extends Fragment implements CollageFrameCallback, 
                 destImageView.setImageDrawable(draw);
 
 
-                // imageUris is left as it was; after a drop, the tags are what onClick reads.
+                // imageUris swaps the same two entries; onClick reads the tags.
                 Uri t = (Uri)v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(srcImageView.getTag()));
                 v.setTag(srcImageView.getTag());
                 srcImageView.setTag(t);
 

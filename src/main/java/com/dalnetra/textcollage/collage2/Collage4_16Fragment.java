@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * One collage layout with four image slots. Tapping a slot opens ImageEditingActivity for that
@@ -279,10 +280,13 @@ public class Collage4_16Fragment extends Fragment implements CollageFrameCallbac
     /**
      * Returning true for every action, including ACTION_DRAG_STARTED, keeps this view receiving
      * the events that follow, among them ACTION_DROP. The local state is a Collage4_16DragPayload
-     * only when the drag came from Collage4_16LongClickListener.
+     * only when the drag came from Collage4_16LongClickListener; any other drag is refused.
      */
     @Override
     public boolean onDrag(final View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage4_16DragPayload)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Get the "dropped on" view (i.e. v == this view)
@@ -298,6 +302,7 @@ public class Collage4_16Fragment extends Fragment implements CollageFrameCallbac
 
                 // Swap the image URIs kept in the tags as well
                 Uri tmpUri = (Uri)v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(view1.getTag()));
                 // Tags move with the drawables, so a later tap edits the image now shown in that
                 // slot.
                 v.setTag(view1.getTag());

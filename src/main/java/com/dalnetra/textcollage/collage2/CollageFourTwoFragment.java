@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Fragment for the four-image collage layout. Each image can be tapped to open the editor, or
@@ -285,19 +286,23 @@ public class CollageFourTwoFragment extends Fragment implements CollageFrameCall
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof CollageFourTwoDragState)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP: {
                 // The local state is only ever set by CollageFourTwoLongClickListener. A drag from
-                // anywhere else fails this cast.
+                // anywhere else was refused above.
                 final ImageView target = (ImageView) v, source = (ImageView) ((CollageFourTwoDragState) event.getLocalState()).view;
                 Drawable temp = source.getDrawable();
                 source.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(temp);
 
                 // The tags are swapped along with the drawables so each Uri stays with its image.
-                // imageUris keeps its original order. Dropping a view onto itself leaves
+                // imageUris swaps the same two entries. Dropping a view onto itself leaves
                 // everything unchanged.
                 Uri sourceUri = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(sourceUri);
             }

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Displays single Collage grid layout
@@ -300,14 +301,17 @@ public class CollageFragment411 extends Fragment implements CollageFrameCallback
      */
     @Override
     public boolean onDrag(final View view, final DragEvent event) {
-        // Only ACTION_DROP does work, but true is returned for every action; a false answer to
-        // ACTION_DRAG_STARTED would stop this view getting the drop.
+        if (!(event.getLocalState() instanceof DragData411)) {
+            return false;
+        }
+        // Only ACTION_DROP does work, but true is returned for every action of this fragment's own
+        // drags; a false answer to ACTION_DRAG_STARTED would stop this view getting the drop.
         switch (event.getAction()) {
             case android.view.DragEvent.ACTION_DROP:
                 ImageView startview, endview;
                 endview = (ImageView) view;
                 // Local state is a DragData411 only for drags started by LongClickDragStarter411;
-                // any other drag fails this cast.
+                // the check above refused any other drag.
                 startview = (ImageView) ((DragData411) event.getLocalState()).view;
                 // Swaps the two drawables; dropping a view onto itself leaves it unchanged.
                 final Drawable endDraw = startview.getDrawable();
@@ -315,8 +319,9 @@ public class CollageFragment411 extends Fragment implements CollageFrameCallback
                 endview.setImageDrawable(endDraw);
 
                 // Tags swap with the images so each tag names the image its view shows; imageUris
-                // keeps its old order.
+                // swaps the same two entries.
                 Uri urii = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(startview.getTag()));
                 view.setTag(startview.getTag());
                 startview.setTag(urii);
 

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows four picked images in slots. A tap opens the editor for that slot, and a long press drags
@@ -314,27 +315,31 @@ public class CollageLayout44Fragment extends Fragment implements CollageFrameCal
 
 	@Override
 	public boolean onDrag(View v, DragEvent event) {
+		if (!(event.getLocalState() instanceof Collage44DragState)) {
+			return false;
+		}
 
-		// Returning true for every event, including ACTION_DRAG_STARTED, is what lets this view
-		// receive the later drop.
+		// Returning true for every event of this fragment's own drags, including
+		// ACTION_DRAG_STARTED, is what lets this view receive the later drop.
 		switch (event.getAction()) {
 
 		// handles a drop event
 		case DragEvent.ACTION_DROP:
 			ImageView target = (ImageView) v;
-			// Only drags started by Collage44LongClickListener carry a Collage44DragState, and any
-			// other local state fails this cast.
+			// Only drags started by Collage44LongClickListener carry a Collage44DragState, and the
+			// check above refused any other.
 			ImageView view = (ImageView) ((Collage44DragState) event
 					.getLocalState()).view;
 
-			// Drawables and tags are swapped together so each tag keeps matching the image shown,
-			// while imageUris keeps its order. Dropping a view on itself changes nothing.
+			// Drawables, tags and imageUris entries are swapped together so each tag and entry keeps
+			// matching the image shown. Dropping a view on itself changes nothing.
 			Drawable dragImage = view.getDrawable();
 			view.setImageDrawable(target.getDrawable());
 			target.setImageDrawable(dragImage);
 
 			Uri temp = (Uri) v.getTag();
 
+			Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(view.getTag()));
 			v.setTag(view.getTag());
 			view.setTag(temp);
 

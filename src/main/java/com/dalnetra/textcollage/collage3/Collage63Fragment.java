@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Six-slot collage screen. Each image view's tag holds the Uri it currently shows. A tap opens the
@@ -106,7 +107,8 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(2)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
-        // From here on, clicks and drops read the Uri from the view's tag, not from imageUris.
+        // From here on, clicks read the Uri from the view's tag, and drops swap tags and list
+        // entries together.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
         imageView3.setTag(imageUris.get(2));
@@ -207,8 +209,7 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
                     if (CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
 
-                            // Index 0 is slot 1. Drops swap tags but not list entries, so after a
-                            // drag this entry may not match the tag being replaced.
+                            // Index 0 is slot 1. Drops swap list entries along with the tags.
                             imageUris.set(0,CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).
                                     load(new File(CollageEditingActivity.editingImageUri.toString()))
@@ -356,19 +357,22 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Returns true for every action. Returning false on ACTION_DRAG_STARTED would stop this view
-     * from getting the later drop.
+     * Returns true for every action of this fragment's own drags. Returning false on
+     * ACTION_DRAG_STARTED, as for any other drag, stops this view from getting the later drop.
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage63DragData)) {
+            return false;
+        }
         int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
 
                 // Swap image and tag between the dragged view and the drop target
                 ImageView t = (ImageView)v;
-                // The local state is the Collage63DragData built on long press. A drag begun with
-                // another state type would throw ClassCastException here. Dropping a view on
+                // The local state is the Collage63DragData built on long press; the check above
+                // refused any other. Dropping a view on
                 // itself changes nothing.
                 ImageView s = (ImageView) ((Collage63DragData)event.getLocalState()).view;
 
@@ -376,8 +380,9 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
                 s.setImageDrawable(t.getDrawable());
                 t.setImageDrawable(temp);
 
-                // imageUris is not touched, so only the tags follow the swapped images.
+                // The tags and the imageUris entries follow the swapped images.
                 Uri temp3 = (Uri) t.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(t.getTag()), imageUris.indexOf(s.getTag()));
                 t.setTag(s.getTag());
                 s.setTag(temp3);
 

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Six-tile collage screen. Each tile's ImageView carries its image Uri as its tag; a click opens
@@ -357,6 +358,9 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 	 */
 	@Override
 	public boolean onDrag(View dstView, DragEvent event) {
+		if (!(event.getLocalState() instanceof DragState)) {
+			return false;
+		}
 		ImageView image, secondimg;
 		Drawable tempDrawable;
 		Uri image1;
@@ -381,6 +385,7 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 			image.setImageDrawable(tempDrawable);
 
 			// swap the uris as well
+			Collections.swap(imageUris, imageUris.indexOf(dstView.getTag()), imageUris.indexOf(secondimg.getTag()));
 			dstView.setTag(secondimg.getTag());
 			// image1 was read before dstView's tag changed, which completes the swap.
 			secondimg.setTag(image1);

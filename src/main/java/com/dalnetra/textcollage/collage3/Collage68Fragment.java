@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Six-slot collage page. Tapping a slot opens its picture for editing. Long-pressing a slot and
@@ -287,6 +288,9 @@ public class Collage68Fragment extends Fragment implements CollageFrameCallback,
      * including the drop.
      */
     @Override public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage68DragState)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Local state is set only by the long-click listener, so this is the slot where
@@ -301,6 +305,7 @@ public class Collage68Fragment extends Fragment implements CollageFrameCallback,
                 source.setImageDrawable(destinationDrawable);
 
                 Uri destinationTag = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(destinationTag);
 

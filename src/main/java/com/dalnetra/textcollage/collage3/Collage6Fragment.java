@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Collage of six image slots. The Uri for each slot lives in its view tag. A click sends that Uri
@@ -251,6 +252,9 @@ public class Collage6Fragment extends Fragment implements CollageFrameCallback, 
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragState2)) {
+            return false;
+        }
         int action = event.getAction();
 
         switch (action) {
@@ -262,8 +266,8 @@ public class Collage6Fragment extends Fragment implements CollageFrameCallback, 
 
                 ImageView destImageView = (ImageView) v;
 
-                // The cast requires whatever started the drag to pass a DragState2 as local state.
-                // Its view is the dragged source.
+                // The check above let only drags with a DragState2 as local state through. Its view
+                // is the dragged source.
                 View vv = ((DragState2)event.getLocalState()).view;
                 ImageView srcImageView = (ImageView)vv;
 
@@ -273,17 +277,18 @@ public class Collage6Fragment extends Fragment implements CollageFrameCallback, 
                 srcImageView.setImageDrawable(destImageView.getDrawable());
                 destImageView.setImageDrawable(draw);
 
-                // The swap touches only tags, not imageUris; onClick reads the tag, so it sees the
-                // moved Uri.
+                // The swap moves the tags and the imageUris entries; onClick reads the tag, so it
+                // sees the moved Uri.
                 Uri t = (Uri)v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(srcImageView.getTag()));
                 v.setTag(srcImageView.getTag());
                 srcImageView.setTag(t);
 
                 break;
         }
 
-        // Answering true to all events, including ACTION_DRAG_STARTED, is what lets the view
-        // receive ACTION_DROP.
+        // Answering true to all events of its own drags, including ACTION_DRAG_STARTED, is what
+        // lets the view receive ACTION_DROP.
         return true;
     }
 

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Six-slot collage page. Each slot opens the image editor on tap, starts a drag on long press, and
@@ -409,6 +410,9 @@ public class Collage6x4Fragment extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View v, DragEvent ev) {
+        if (!(ev.getLocalState() instanceof Collage6x4DragPayload)) {
+            return false;
+        }
         switch (ev.getAction()) {
 
             // Only a drop does anything. Every other drag action falls through to return true.
@@ -416,8 +420,8 @@ public class Collage6x4Fragment extends Fragment implements CollageFrameCallback
 
                 ImageView targetView = (ImageView) v;
 
-                // The drag must have been started by Collage6x4LongClickListener, because local
-                // state of any other type throws ClassCastException.
+                // The drag was started by Collage6x4LongClickListener; the check above refused
+                // local state of any other type.
                 Collage6x4DragPayload dragData = (Collage6x4DragPayload) ev.getLocalState();
                 ImageView draggedView = (ImageView) dragData.view;
                 Drawable tempDrawable;
@@ -434,6 +438,7 @@ public class Collage6x4Fragment extends Fragment implements CollageFrameCallback
                 // shows.
                 Uri samplestring = (Uri) v.getTag();
 
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
                 v.setTag(draggedView.getTag());
 
                 draggedView.setTag(samplestring);

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class Collage6x5Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
@@ -404,6 +405,9 @@ public class Collage6x5Fragment extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View v, DragEvent ev) {
+        if (!(ev.getLocalState() instanceof Collage6x5DragPayload)) {
+            return false;
+        }
         switch (ev.getAction()) {
 
             // Only a drop does anything. Every other drag action falls through to return true.
@@ -411,8 +415,8 @@ public class Collage6x5Fragment extends Fragment implements CollageFrameCallback
 
                 ImageView targetView = (ImageView) v;
 
-                // The drag must have been started by Collage6x5LongClickListener, because local
-                // state of any other type throws ClassCastException.
+                // The drag was started by Collage6x5LongClickListener; the check above refused
+                // local state of any other type.
                 Collage6x5DragPayload dragData = (Collage6x5DragPayload) ev.getLocalState();
                 ImageView draggedView = (ImageView) dragData.view;
                 Drawable tempDrawable;
@@ -429,6 +433,7 @@ public class Collage6x5Fragment extends Fragment implements CollageFrameCallback
                 // shows.
                 Uri samplestring = (Uri) v.getTag();
 
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
                 v.setTag(draggedView.getTag());
 
                 draggedView.setTag(samplestring);

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Fragment for the six-slot layout fragment_collage_6_10. Each slot is a PorterShapeImageView in a
@@ -332,11 +333,14 @@ public class CollageFragment610 extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View layoutview, DragEvent dragevent) {
+        if (!(dragevent.getLocalState() instanceof DragState610)) {
+            return false;
+        }
         switch (dragevent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView11, imageView22;
-                // The drag's local state must be a DragState610 holding the source view, or this
-                // cast throws ClassCastException.
+                // The drag's local state is a DragState610 holding the source view; the check
+                // above refused any other.
                 DragState610 state = (DragState610) dragevent.getLocalState();
                 // The cast holds because this listener is registered only on the six image views.
                 imageView11 = (ImageView) layoutview;
@@ -347,6 +351,7 @@ public class CollageFragment610 extends Fragment implements CollageFrameCallback
                 imageView22.setImageDrawable(imageView11.getDrawable());
                 imageView11.setImageDrawable(draw1);
                 Uri tag = (Uri) layoutview.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(imageView22.getTag()));
                 layoutview.setTag(imageView22.getTag());
                 imageView22.setTag(tag);
                 break;

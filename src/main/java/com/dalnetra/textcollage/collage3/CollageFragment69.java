@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Fragment for the six-slot layout fragment_collage_6_9. Each slot is a PorterShapeImageView
@@ -328,6 +329,9 @@ public class CollageFragment69 extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View layoutview, DragEvent dragevent) {
+        if (!(dragevent.getLocalState() instanceof DragState69)) {
+            return false;
+        }
         switch (dragevent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView11, imageView22;
@@ -343,6 +347,7 @@ public class CollageFragment69 extends Fragment implements CollageFrameCallback,
                 imageView22.setImageDrawable(imageView11.getDrawable());
                 imageView11.setImageDrawable(draw1);
                 Uri tag = (Uri) layoutview.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(imageView22.getTag()));
                 layoutview.setTag(imageView22.getTag());
                 imageView22.setTag(tag);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Nine-slot collage. Each slot's ImageView holds its current image Uri as its tag. Clicks, drops
@@ -479,17 +480,21 @@ public class Collage91Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Returns true for every action, because a false return on ACTION_DRAG_STARTED stops this view
-     * from receiving the drop. Only ACTION_DROP does any work.
+     * Returns true for every action of this fragment's own drags, because a false return on
+     * ACTION_DRAG_STARTED stops this view from receiving the drop, as it does for any other drag.
+     * Only ACTION_DROP does any work.
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragInfo)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP: {
                 // swap the images and their uris between the dragged view and the drop target
                 ImageView target = (ImageView) v;
-                // Local state must be the DragInfo built in ImageLongClickListener. A drag
-                // carrying any other local state throws ClassCastException here.
+                // Local state is the DragInfo built in ImageLongClickListener; the check above
+                // refused any other.
                 ImageView source = (ImageView) ((DragInfo) event.getLocalState()).view;
                 Drawable drawable = source.getDrawable();
                 source.setImageDrawable(target.getDrawable());
@@ -498,6 +503,7 @@ public class Collage91Fragment extends Fragment implements CollageFrameCallback,
                 // Tags are swapped together with the drawables, so each slot's tag still names the
                 // image it shows. Dropping a view onto itself changes nothing.
                 Uri uri1 = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
                 source.setTag(uri1);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Nine-slot collage screen. Each image view opens ImageEditingActivity on tap and can be swapped
@@ -349,6 +350,9 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent dragEvent) {
+        if (!(dragEvent.getLocalState() instanceof DragState)) {
+            return false;
+        }
         switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap drawables and tags between the dragged view and the drop target
@@ -358,10 +362,11 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
                 draggedView.setImageDrawable(droppedView.getDrawable());
                 droppedView.setImageDrawable(tempDrawable);
                 // Swapping tags along with drawables keeps each tag matching the image shown.
-                // Otherwise a later tap would send the wrong Uri to the editor. Only drawables and
-                // tags move, and imageUris keeps its order. Dropping a view on itself swaps with
-                // itself and changes nothing.
+                // Otherwise a later tap would send the wrong Uri to the editor. imageUris swaps the
+                // same two entries. Dropping a view on itself swaps with itself and changes
+                // nothing.
                 Uri tagUri = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
                 v.setTag(draggedView.getTag());
                 draggedView.setTag(tagUri);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Shows the nine image slots of the Collage_9_4 layout. Each image view keeps the Uri of its
@@ -388,6 +389,9 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragPayload)) {
+            return false;
+        }
         final int action = event.getAction();
         switch (action) {
             // Returning true for ACTION_DRAG_STARTED keeps this view receiving the later events of
@@ -401,8 +405,8 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
                 // swap image and tag between the dragged view and the drop target
                 final ImageView v1 = (ImageView) v;
                 // The local state is the DragPayload created by LongClickDragStarter, and
-                // payload.view is the view that was long-pressed. Drags started any other way are
-                // not expected here.
+                // payload.view is the view that was long-pressed. Drags started any other way were
+                // refused above.
                 final DragPayload payload = (DragPayload) event.getLocalState();
                 ImageView v2 = (ImageView) payload.view;
                 // Dropping a view on itself swaps each value with itself and changes nothing.
@@ -412,8 +416,9 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
                 v1.setImageDrawable(d1);
 
                 // Tags follow their drawables, so a later click opens the picture the slot now
-                // shows. imageUris keeps its order through a swap.
+                // shows. imageUris swaps the same two entries.
                 Uri tag = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(v2.getTag()));
                 v.setTag(v2.getTag());
                 v2.setTag(tag);
 

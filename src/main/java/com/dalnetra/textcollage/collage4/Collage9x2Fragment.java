@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Nine-cell collage screen. Each cell is a PorterShapeImageView inside its own FrameLayout. A tap
@@ -439,12 +440,16 @@ public class Collage9x2Fragment extends Fragment implements CollageFrameCallback
     }
 
     /**
-     * Returning true for every action, including ACTION_DRAG_STARTED, keeps this view receiving
-     * the rest of the drag. Returning false there would mean ACTION_DROP never arrives.
+     * Returning true for every action of this fragment's own drags, including ACTION_DRAG_STARTED,
+     * keeps this view receiving the rest of the drag. Returning false there, as for any other
+     * drag, means ACTION_DROP never arrives.
      */
     @Override
     public boolean onDrag(View view, DragEvent event)
     {
+        if (!(event.getLocalState() instanceof DragSourceHolder)) {
+            return false;
+        }
         switch (event.getAction())
         {
             case DragEvent.ACTION_DROP:
@@ -452,15 +457,16 @@ public class Collage9x2Fragment extends Fragment implements CollageFrameCallback
                 // Swap image and tag between the dragged view and the drop target
                 ImageView target = (ImageView) view;
                 // The local state is the DragSourceHolder passed to startDrag by
-                // ImageLongClickListener2, and a drag started any other way fails this cast.
+                // ImageLongClickListener2; a drag started any other way was refused above.
                 // Dropping a cell onto itself changes nothing.
                 ImageView source = (ImageView) ((DragSourceHolder) event.getLocalState()).view;
                 Drawable sourceDrawable = source.getDrawable();
                 source.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(sourceDrawable);
-                // Only drawables and tags move. imageUris keeps its order, so after a swap a
-                // cell's tag can differ from the imageUris entry at its index.
+                // imageUris swaps the same two entries, so each cell's tag stays equal to the
+                // imageUris entry at its index.
                 Uri targetTag = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(source.getTag()));
                 view.setTag(source.getTag());
                 source.setTag(targetTag);
                 break;

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Nine-slot collage screen. Slot N pairs iv_ImageN with fl_imageN, and index N-1 in imageUris.
@@ -417,13 +418,16 @@ public class CollageFragment extends Fragment implements CollageFrameCallback, V
      */
     @Override
     public boolean onDrag(View tag, DragEvent drag) {
+        if (!(drag.getLocalState() instanceof DragData)) {
+            return false;
+        }
         switch (drag.getAction()) {
             case (DragEvent.ACTION_DROP):
                 // Swap the drawables and tags of the dragged view and the drop target
                 ImageView target = (ImageView) tag;
 
                 // Local state is only available to drags started in this process. A drag from
-                // elsewhere gives null here and fails on .view.
+                // elsewhere gives null, which the check above refused.
                 DragData dragData = (DragData) drag.getLocalState();
 
                 ImageView origin = (ImageView) dragData.view;
@@ -433,6 +437,7 @@ public class CollageFragment extends Fragment implements CollageFrameCallback, V
                 target.setImageDrawable(temp);
 
                 Uri path1 = (Uri) tag.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(tag.getTag()), imageUris.indexOf(origin.getTag()));
                 tag.setTag(origin.getTag());
                 origin.setTag(path1);
                 break;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two-image collage: tap an image to open the editor, or long-press it and drop it on the other
@@ -171,12 +172,15 @@ public class Collage21Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof CollageDragData)) {
+            return false;
+        }
         int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
                 // Swap the images and their Uri tags between the dragged view and the drop target
                 ImageView dropImageView = (ImageView) v;
-                // This cast must match the local state the drag was started with.
+                // This cast matches the local state that the check above let through.
                 ImageView draggedImageView = (ImageView) ((CollageDragData) event.getLocalState()).view;
                 // The dragged drawable is held first so it survives being overwritten.
                 Drawable draggedImageDrawable = draggedImageView.getDrawable();
@@ -184,6 +188,7 @@ public class Collage21Fragment extends Fragment implements CollageFrameCallback,
                 dropImageView.setImageDrawable(draggedImageDrawable);
                 Uri uri1 = (Uri) v.getTag();
                 Object uri2 = draggedImageView.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(uri1), imageUris.indexOf(uri2));
                 // The tags move with the pictures, so a later tap edits the image now shown. A
                 // view dropped on itself is left unchanged.
                 v.setTag(uri2);

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two-slot collage. Each image view's tag holds the Uri it shows; drags swap tags and taps read
@@ -78,11 +79,14 @@ public class Collage23Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Returning true for every action, ACTION_DRAG_STARTED included, keeps the view accepting
-     * drops.
+     * Returning true for every action of this fragment's own drags, ACTION_DRAG_STARTED included,
+     * keeps the view accepting drops. Other drags are refused.
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage23DragInfo)) {
+            return false;
+        }
         ImageView endView;
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
@@ -95,8 +99,9 @@ public class Collage23Fragment extends Fragment implements CollageFrameCallback,
                 startView.setImageDrawable(endView.getDrawable());
                 endView.setImageDrawable(startDrawable);
 
-                // Tags swap too so each keeps matching its image; imageUris keeps its order.
+                // Tags and imageUris entries swap too so each keeps matching its image.
                 Uri tempImage = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(startView.getTag()));
                 view.setTag(startView.getTag());
                 startView.setTag(tempImage);
                 break;

@@ -23,6 +23,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class Collage24Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String collageName = "Collage_2_4";
@@ -59,7 +60,7 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
     private void loadImages(){
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
-        // Tags hold the URI each view shows; clicks and drops read the tag rather than imageUris.
+        // Tags hold the URI each view shows; clicks and drops read the tag.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
     }
@@ -142,8 +143,7 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
                 // Static key and URI must be set before the editor starts, because
                 // onActivityResult reads them back.
                 CollageEditingActivity.editingImageKey = "img1";
-                // The tag may differ from imageUris after a drag swap, so the edit targets the
-                // image actually shown.
+                // The tag follows a drag swap, so the edit targets the image actually shown.
                 CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
@@ -165,20 +165,24 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View dropTarget, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragPayload)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap images and their URI tags between the dragged view and the drop target
                 ImageView drop = (ImageView) dropTarget;
-                // Local state must be a DragPayload, as created by DragStartListener; other drags
-                // fail this cast. Dropping a view onto itself swaps it with itself and changes
+                // Local state is a DragPayload, as created by DragStartListener; other drags were
+                // refused above. Dropping a view onto itself swaps it with itself and changes
                 // nothing.
                 ImageView drag = (ImageView) ((DragPayload) (event.getLocalState())).view;
                 Drawable tempdrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
                 drop.setImageDrawable(tempdrawable);
                 Uri tempUri = (Uri) dropTarget.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(dropTarget.getTag()), imageUris.indexOf(drag.getTag()));
                 dropTarget.setTag(drag.getTag());
-                // Only drawables and tags move; imageUris keeps its original order.
+                // imageUris swaps the same two entries as the drawables and tags.
                 drag.setTag(tempUri);
                 break;
         }

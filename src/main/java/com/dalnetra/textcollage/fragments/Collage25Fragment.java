@@ -23,6 +23,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class Collage25Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
     public String collageName = "Collage_2_5";
@@ -59,7 +60,7 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
     private void loadImages(){
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(0)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
         Picasso.with(getActivity()).load(new File(((Uri) imageUris.get(1)).toString())).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
-        // Tags hold the URI each view shows; clicks and drops read the tag rather than imageUris.
+        // Tags hold the URI each view shows; clicks and drops read the tag.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
     }
@@ -143,8 +144,7 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
                 // Static key and URI must be set before the editor starts, because
                 // onActivityResult reads them back.
                 CollageEditingActivity.editingImageKey = "img1";
-                // The tag may differ from imageUris after a drag swap, so the edit targets the
-                // image actually shown.
+                // The tag follows a drag swap, so the edit targets the image actually shown.
                 CollageEditingActivity.editingImageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class), 20);
                 break;
@@ -166,19 +166,23 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View dropTarget, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragState21)) {
+            return false;
+        }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap images and their URI tags between the dragged view and the drop target
                 ImageView drop = (ImageView) dropTarget;
-                // Local state must be a DragState21; any other local state fails this cast.
+                // Local state is a DragState21; any other local state was refused above.
                 // Dropping a view onto itself changes nothing.
                 ImageView drag = (ImageView) ((DragState21) (event.getLocalState())).view;
                 Drawable tempdrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
                 drop.setImageDrawable(tempdrawable);
                 Uri tempUri = (Uri) dropTarget.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(dropTarget.getTag()), imageUris.indexOf(drag.getTag()));
                 dropTarget.setTag(drag.getTag());
-                // Only drawables and tags move; imageUris keeps its original order.
+                // imageUris swaps the same two entries as the drawables and tags.
                 drag.setTag(tempUri);
                 break;
         }

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two-image collage: tap an image to edit it, or long-press it and drop it on the other image to
@@ -163,6 +164,9 @@ public class Collage27Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof DragState27)) {
+            return false;
+        }
         int action = event.getAction();
         switch (action) {
             case DragEvent.ACTION_DROP:
@@ -175,6 +179,7 @@ public class Collage27Fragment extends Fragment implements CollageFrameCallback,
                 dropImageView.setImageDrawable(draggedImageDrawable);
                 Uri uri1 = (Uri) v.getTag();
                 Object uri2 = draggedImageView.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(uri1), imageUris.indexOf(uri2));
                 // The tags swap with the pictures, so a later tap edits the image now shown.
                 v.setTag(uri2);
                 draggedImageView.setTag(uri1);

@@ -24,6 +24,7 @@ import com.dalnetra.textcollage.multiselect.ImagePickerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Two-image collage page. Tapping an image opens it for editing, and long-pressing one lets it be
@@ -194,13 +195,16 @@ public class Collage28Fragment extends Fragment implements CollageFrameCallback,
     // On drop, swap the images and their URI tags between the drop target and the dragged view.
     @Override
     public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage28DragData)) {
+            return false;
+        }
         // v is the view dropped onto, and the local state holds the view the drag began from.
         // Dropping a view onto itself changes nothing.
         switch(event.getAction()){
             case DragEvent.ACTION_DROP:
                 ImageView source = (ImageView) v;
                 // Assumes the drag was started by Collage28DragStartListener; any other local
-                // state fails this cast.
+                // state was refused above.
                 ImageView target = (ImageView) ((Collage28DragData) event.getLocalState()).view;
                 Drawable sourceDrawable = source.getDrawable();
                 Drawable targetDrawable = target.getDrawable();
@@ -208,6 +212,7 @@ public class Collage28Fragment extends Fragment implements CollageFrameCallback,
                 source.setImageDrawable(targetDrawable);
                 // Tags move with the drawables, so a later tap edits the image now shown.
                 Uri sourceTag = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(target.getTag()));
                 v.setTag(target.getTag());
                 target.setTag(sourceTag);
                 break;

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +108,10 @@ public class CollageEditingActivityTest {
         Drawable firstPicture = first.getDrawable();
         Drawable secondPicture = second.getDrawable();
 
+        // A drag that the collage did not start, such as one from another app, carries no local state.
+        second.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).build());
+        assertEquals(layout, secondTag, second.getTag());
+
         first.performLongClick();
         second.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setLocalState(DragRecorder.localState).build());
@@ -114,6 +119,8 @@ public class CollageEditingActivityTest {
         assertEquals(layout, firstTag, second.getTag());
         assertSame(layout, secondPicture, first.getDrawable());
         assertSame(layout, firstPicture, second.getDrawable());
+        // The picked list follows the swap, so an edit or a rebuilt layout finds each photo in its slot.
+        assertEquals(layout, Arrays.asList(secondTag, firstTag), ImagePickerActivity.selectedImageUris.subList(0, 2));
     }
 
     static void drag(View bar, float fraction) {
