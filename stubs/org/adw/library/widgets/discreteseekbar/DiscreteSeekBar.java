@@ -1,6 +1,6 @@
 // Stand-in for the discrete seek bar library: a plain horizontal slider from 0 to max (100 unless
 // set) that reports drags to its listener and shows its value, through the transformer if one is
-// set. setProgress keeps the value it is given and tells no listener.
+// set. setProgress keeps the value within 0..max, as the library does, and tells no listener.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class DiscreteSeekBar extends View {
     }
 
     public void setProgress(int value) {
-        this.value = value;
+        this.value = Math.max(0, Math.min(max, value));
         invalidate();
     }
 

@@ -326,7 +326,7 @@ public class CollageSelectedActivity extends AppCompatActivity {
                         //show the dialog or snackbar saying its necessary and try again otherwise proceed with setup.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.READ_EXTERNAL_STORAGE")
                                 ||ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                ||perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED){
+                                ||ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.CAMERA")){
                             showConfirmDialog("Storage Permission required for this app", new CollageExitDialogListener(this));
                         }
                         //permission is denied (and never ask again is  checked)

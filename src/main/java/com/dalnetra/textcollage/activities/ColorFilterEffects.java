@@ -107,12 +107,12 @@ public class ColorFilterEffects {
 
     // 8 BRIGHTNESS OFFSET
     public static ImageView applyBrightnessOffset(ImageView img) {
+        // The offset of -0.1 on a 0-1 scale is -25.5 on the filter's 0-255 scale.
         img.setColorFilter(new ColorMatrixColorFilter(new float[]{
-                2, 0, 0, 0, 0,
-                0, 2, 0, 0, 0,
-                0, 0, 2, 0, 0,
-                0, 0, 0, 1, 0,
-                -0.1f, -0.1f, -0.1f, 0, 1
+                2, 0, 0, 0, -25.5f,
+                0, 2, 0, 0, -25.5f,
+                0, 0, 2, 0, -25.5f,
+                0, 0, 0, 1, 0
         }));
         return img;
     }

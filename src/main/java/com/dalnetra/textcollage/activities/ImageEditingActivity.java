@@ -133,26 +133,26 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         File photoFile = new File(imgDir, fileName);
         photoFile.renameTo(photoFile);
         String photoPath = "file://" + sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName;
-        // Stored as a bare path, with no scheme, so that bindViews can pass it straight to
-        // decodeFile. It is set before the write, so it names the new file even if the write below
-        // fails.
-        CollageEditingActivity.editingImageUri = Uri.parse(sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName);
         Log.d("cache uri=", photoPath);
 
-        OutputStream fout;
-
-        try {
-            fout = new FileOutputStream(photoFile);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+        try (OutputStream fout = new FileOutputStream(photoFile)) {
+            // compress reports a failed write by returning false.
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fout)) {
+                throw new IOException("The JPEG was not written");
+            }
             fout.flush();
-            fout.close();
-            // Asks the media scanner to index the image. It is reached only after the stream has
-            // closed without throwing.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
-
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved, so the slot keeps its photo and imageUri its source.
+            CollageEditingActivity.isImageEdited = false;
+            return;
         }
+        // Stored as a bare path, with no scheme, so that bindViews can pass it straight to
+        // decodeFile. It is set only once the file is written.
+        CollageEditingActivity.editingImageUri = Uri.parse(sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName);
+        // Asks the media scanner to index the image. It is reached only after the stream has
+        // closed without throwing.
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
 
     }
 
@@ -193,10 +193,17 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         effectImageView = (ImageView) findViewById(R.id.img_Effects);
         overlayImageView = (ImageView) findViewById(R.id.img_Overlay);
 
-        // The stored URI is read back as a plain file path through String.valueOf.
-        // saveImageToStorage stores it without a scheme for this reason. If the file cannot be
-        // decoded, decodeFile returns null and the scaling call below throws.
-        currentBitmap = BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri));
+        // A stored URI without a scheme is a plain file path, read through String.valueOf;
+        // saveImageToStorage stores it that way. A gallery pick stores a content URI, which the
+        // content resolver opens. If the image cannot be decoded, currentBitmap is null and the
+        // scaling call below throws.
+        try {
+            currentBitmap = CollageEditingActivity.editingImageUri.getScheme() == null
+                    ? BitmapFactory.decodeFile(String.valueOf(CollageEditingActivity.editingImageUri))
+                    : MediaStore.Images.Media.getBitmap(getContentResolver(), CollageEditingActivity.editingImageUri);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Forced to 1000x1200 whatever the source aspect ratio, without filtering. This matches
         // the fixed output size of overlayPictures.
         currentBitmap = Bitmap.createScaledBitmap(
@@ -229,9 +236,10 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         contrastSeekPanel = (LinearLayout) findViewById(R.id.ll_Contrast_Seek);
         colorSeekBar = (DiscreteSeekBar) findViewById(R.id.seek_color);
         effectsPanel = (LinearLayout) findViewById(R.id.ll_Effecs_Panel);
-        // 255 is the midpoint of 0..510.
-        colorSeekBar.setProgress(255);
+        // 255 is the midpoint of 0..510. The max is raised first, or the progress is held to the
+        // default max.
         colorSeekBar.setMax(510);
+        colorSeekBar.setProgress(255);
         // Alpha on the 0..255 scale: 130 is about half opacity for the effect layer.
         effectImageView.setAlpha(130);
         colorSeekBar.setNumericTransformer(new ImageEditingSeekFormatter(this));
@@ -245,8 +253,8 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         brightnessSeekBar = (DiscreteSeekBar) findViewById(R.id.seek_brightness);
 
         // 190 is the midpoint of 0..380.
-        brightnessSeekBar.setProgress(190);
         brightnessSeekBar.setMax(380);
+        brightnessSeekBar.setProgress(190);
         brightnessSeekBar
                 .setNumericTransformer(new ImageEditingSeekFormatterTwo(this));
         brightnessSeekBar
@@ -418,12 +426,12 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             switch (requestCode) {
                 case 2:
                     Uri selectedImage = data.getData();
-                    CollageEditingActivity.editingImageUri = selectedImage;
                     try {
-                        // If loading throws, currentBitmap keeps the previous image and that image
-                        // is shown again. A gallery image is used at full size here, unlike the
-                        // 1000x1200 scaling in bindViews.
+                        // If loading throws, currentBitmap and imageUri keep the previous image and
+                        // that image is shown again. A gallery image is used at full size here,
+                        // unlike the 1000x1200 scaling in bindViews.
                         currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                        CollageEditingActivity.editingImageUri = selectedImage;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -483,7 +491,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
                 CollageEditingActivity.isImageEdited = true;
                 editedBitmap = captureMainView();
                 saveImageToStorage(editedBitmap);
-                setResult(RESULT_OK, new Intent());
+                setResult(CollageEditingActivity.isImageEdited ? RESULT_OK : RESULT_CANCELED, new Intent());
                 finish();
                 break;
             case R.id.ll_Reset:

@@ -1,5 +1,6 @@
 package com.dalnetra.textcollage.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -26,8 +27,13 @@ class WebViewClientImpl extends WebViewClient {
         }
         // Otherwise allow the OS to handle it
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // Returning true below stops the WebView from also trying this non-web scheme.
-        activity.startActivity(intent);
+        // Returning true below stops the WebView from also trying this non-web scheme. When no
+        // installed app takes the link, the page stays as it is.
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

@@ -1,6 +1,7 @@
 package com.dalnetra.textcollage.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -98,6 +100,54 @@ public class ImageEditingActivityTest {
         assertEquals(Color.red(grey), Color.green(grey), 2);
         assertEquals(Color.green(grey), Color.blue(grey), 2);
         assertTrue(Color.red(grey) < 200);
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenLeavesTheSlotAsItWas() throws Exception {
+        // A file stands where the app's folder goes, so no photo can be written under it.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConstants.folderName).createNewFile());
+        CollageEditingActivity collage = CollageFlow.open(0, 0, 0, 1);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        ImageEditingActivity editor = editSlot(collage, R.id.iv_Image1, started);
+        editor.findViewById(R.id.iv_Close).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+
+        shadowOf(collage).receiveResult(started[0].intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(Uri.parse(photos.get(0)), collage.findViewById(R.id.iv_Image1).getTag());
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsShownAgainWhenTheEditorIsRecreated() {
+        CollageEditingActivity collage = CollageFlow.open(0, 0, 0, 1);
+        collage.findViewById(R.id.iv_Image1).performClick();
+        ActivityController<ImageEditingActivity> controller = Robolectric.buildActivity(ImageEditingActivity.class,
+                shadowOf(collage).getNextStartedActivityForResult().intent).setup();
+        controller.get().findViewById(R.id.ll_Choose_Photo).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(controller.get()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        controller.recreate();
+        assertEquals(picked, CollageEditingActivity.editingImageUri);
+        assertEquals(1000, ((BitmapDrawable) controller.get().touchImageView.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void theColourAndBrightnessBarsStartAtTheirMidpoints() {
+        CollageEditingActivity collage = CollageFlow.open(0, 0, 0, 1);
+        ImageEditingActivity editor = editSlot(collage, R.id.iv_Image1, new ShadowActivity.IntentForResult[1]);
+        int[][] tools = {{R.id.ll_Contrast, R.id.seek_color}, {R.id.ll_Bright, R.id.seek_brightness}};
+        for (int[] tool : tools) {
+            editor.findViewById(tool[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View bar = editor.findViewById(tool[1]);
+            Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+            bar.draw(new Canvas(drawn));
+            int middle = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2;
+            // The bar's thumb, which the seek bar draws in orange.
+            assertEquals(Color.rgb(255, 160, 0), drawn.getPixel(middle, (int) (bar.getHeight() * 0.7f)));
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +32,10 @@ public class WebActivityTest {
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         assertEquals(catalog.server.url() + "privacy.html", shadowOf(web.webView).getLastLoadedUrl());
+
+        // A link that no installed app opens leaves the page as it is.
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "market://details?id=org.example.none"));
+        assertFalse(web.isFinishing());
     }
 }
