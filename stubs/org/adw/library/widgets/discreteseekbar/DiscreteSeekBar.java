@@ -1,6 +1,7 @@
-// Stand-in for the discrete seek bar library: a plain horizontal slider from 0 to max (100 unless
-// set) that reports drags to its listener and shows its value, through the transformer if one is
-// set. setProgress keeps the value within 0..max, as the library does, and tells no listener.
+// Stand-in for the discrete seek bar library, which no registry serves: a plain horizontal slider
+// from 0 to max (100 unless set) that reports drags to its listener and shows its value, through
+// the transformer if one is set. setProgress keeps the value within 0..max, as the library does,
+// and tells no listener.
 package org.adw.library.widgets.discreteseekbar;
 
 import android.content.Context;
@@ -12,11 +13,38 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class DiscreteSeekBar extends View {
+    /**
+     * The bar's listener.
+     */
+    public interface OnProgressChangeListener {
+        /**
+         * The value changed; fromUser is true when the user dragged the bar.
+         */
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        /**
+         * The user touched the bar.
+         */
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        /**
+         * The user let go of the bar.
+         */
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
+    }
+
+    /**
+     * Turns the bar's value into the number it shows.
+     */
+    public abstract static class NumericTransformer {
+        public abstract int transform(int value);
+    }
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int max = 100;
     private int value;
-    private g listener;
-    private f transformer;
+    private OnProgressChangeListener listener;
+    private NumericTransformer transformer;
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,11 +61,11 @@ public class DiscreteSeekBar extends View {
         invalidate();
     }
 
-    public void setNumericTransformer(f transformer) {
+    public void setNumericTransformer(NumericTransformer transformer) {
         this.transformer = transformer;
     }
 
-    public void setOnProgressChangeListener(g listener) {
+    public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +78,7 @@ public class DiscreteSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN && listener != null) {
-            listener.a(this);
+            listener.onStartTrackingTouch(this);
         }
         int width = Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight());
         int touched = Math.round(max * Math.min(1f, Math.max(0f, (event.getX() - getPaddingLeft()) / width)));
@@ -58,11 +86,11 @@ public class DiscreteSeekBar extends View {
             value = touched;
             invalidate();
             if (listener != null) {
-                listener.a(this, value, true);
+                listener.onProgressChanged(this, value, true);
             }
         }
         if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-            listener.b(this);
+            listener.onStopTrackingTouch(this);
         }
         return true;
     }
@@ -77,6 +105,6 @@ public class DiscreteSeekBar extends View {
         canvas.drawRect(left, y - 2, left + width, y + 2, paint);
         paint.setColor(Color.rgb(255, 160, 0));
         canvas.drawCircle(x, y, paint.getTextSize() / 2, paint);
-        canvas.drawText(String.valueOf(transformer == null ? value : transformer.a(value)), x, paint.getTextSize(), paint);
+        canvas.drawText(String.valueOf(transformer == null ? value : transformer.transform(value)), x, paint.getTextSize(), paint);
     }
 }

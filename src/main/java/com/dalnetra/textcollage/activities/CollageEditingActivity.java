@@ -154,7 +154,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         collageFrames.setFrameRotationY(rotation);
     }
 
-    private static void setupSeekBar(View seekBar, int progress, org.adw.library.widgets.discreteseekbar.g listener) {
+    private static void setupSeekBar(View seekBar, int progress, DiscreteSeekBar.OnProgressChangeListener listener) {
         ((DiscreteSeekBar) seekBar).setProgress(progress);
         ((DiscreteSeekBar) seekBar).setOnProgressChangeListener(listener);
     }

@@ -2,7 +2,7 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageHalfSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+class CollageHalfSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
     CollageHalfSeekListener(CollageEditingActivity activity) {
@@ -10,16 +10,16 @@ class CollageHalfSeekListener implements org.adw.library.widgets.discreteseekbar
     }
     
     @Override
-    public void a(DiscreteSeekBar arg0) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
     
     @Override
-    public void a(DiscreteSeekBar horizontalSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar horizontalSeekBar, int value, boolean fromUser) {
         // Integer division halves and truncates, so 7 gives 3 and 8 gives 4.
         activity.setHalfOffset(value / 2);
     }
     
     @Override
-    public void b(DiscreteSeekBar arg0) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

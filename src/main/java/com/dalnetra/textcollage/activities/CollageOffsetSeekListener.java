@@ -2,7 +2,7 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageOffsetSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+class CollageOffsetSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
     CollageOffsetSeekListener(CollageEditingActivity activity) {
@@ -10,16 +10,16 @@ class CollageOffsetSeekListener implements org.adw.library.widgets.discreteseekb
     }
     
     @Override
-    public void a(DiscreteSeekBar arg0) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
     
     @Override
-    public void a(DiscreteSeekBar offsetSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar offsetSeekBar, int value, boolean fromUser) {
         // Shifts the bar value down by 50, so 50 gives offset 0 and 20 gives -30.
         activity.setOffset(value - 50);
     }
     
     @Override
-    public void b(DiscreteSeekBar arg0) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -2,7 +2,7 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageRotationSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+class CollageRotationSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
     CollageRotationSeekListener(CollageEditingActivity activity) {
@@ -10,16 +10,16 @@ class CollageRotationSeekListener implements org.adw.library.widgets.discretesee
     }
     
     @Override
-    public void a(DiscreteSeekBar arg0) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
     
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
         // Same shift as the offset bar: 50 gives 0, 80 gives 30, 10 gives -40.
         activity.setRotation(value - 50);
     }
     
     @Override
-    public void b(DiscreteSeekBar arg0) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

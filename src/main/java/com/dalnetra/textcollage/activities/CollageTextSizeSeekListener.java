@@ -2,7 +2,7 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageTextSizeSeekListener implements org.adw.library.widgets.discreteseekbar.g {
+class CollageTextSizeSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
     CollageTextSizeSeekListener(CollageEditingActivity activity) {
@@ -10,16 +10,16 @@ class CollageTextSizeSeekListener implements org.adw.library.widgets.discretesee
     }
     
     @Override
-    public void a(DiscreteSeekBar arg0) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
     
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
         // The bar value is used as the text size unchanged, with no scaling or offset.
         activity.setTextSize(value);
     }
     
     @Override
-    public void b(DiscreteSeekBar arg0) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -1,16 +1,15 @@
 package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
-class ImageEditingOffsetListener implements g {
+class ImageEditingOffsetListener implements DiscreteSeekBar.OnProgressChangeListener {
         final ImageEditingActivity act;
         ImageEditingOffsetListener(ImageEditingActivity a) { this.act = a; }
 
-        @Override public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
             // Shifted by 50 before use: value 0 passes 50, and value -20 passes 30.
             act.setBrightnessOffset(act.touchImageView,50 + value);
         }
-        @Override public void a(DiscreteSeekBar seekBar) {}
-        @Override public void b(DiscreteSeekBar seekBar) {}
+        @Override public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
+        @Override public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
     }

@@ -3,13 +3,12 @@ package com.dalnetra.textcollage.activities;
 import com.dalnetra.textcollage.ImageViews.ImageBlurer;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
-class ImageEditingSampleSizeListener implements g {
+class ImageEditingSampleSizeListener implements DiscreteSeekBar.OnProgressChangeListener {
         final ImageEditingActivity act;
         ImageEditingSampleSizeListener(ImageEditingActivity a) { this.act = a; }
 
-        @Override public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
             // Integer division then +1 keeps the radius at least 1: 0 gives 1, 10 gives 3, 100
             // gives 26.
             act.blurRadius = (value / 4) + 1;
@@ -19,6 +18,6 @@ class ImageEditingSampleSizeListener implements g {
                     ImageBlurer.blur(act.getApplicationContext(), act.currentBitmap, act.blurRadius)
             );
         }
-        @Override public void a(DiscreteSeekBar seekBar) {}
-        @Override public void b(DiscreteSeekBar seekBar) {}
+        @Override public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
+        @Override public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
     }
