@@ -6,21 +6,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd implements a_2 {
-    private z listener;
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void setAdListener(z listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.e(this));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
-    public boolean a() {
+    public boolean show() {
         return true;
     }
 }

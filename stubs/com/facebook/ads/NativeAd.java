@@ -9,46 +9,54 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private i listener;
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
     }
 
-    public void setAdListener(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
-    public String f() {
+    public String getAdTitle() {
         return "Sponsored app";
     }
 
-    public String g() {
+    public String getAdBody() {
         return "A placeholder ad";
     }
 
-    public String h() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
-    public String i() {
+    public String getAdSocialContext() {
         return "Ad";
     }
 
-    public Drawable d() {
+    public Drawable getAdIcon() {
         return new ColorDrawable(Color.GRAY);
     }
 
-    public void a(View container, List<View> clickableViews) {
+    /**
+     * Shows an ad's icon in an image view.
+     */
+    public static void downloadAndDisplayImage(Drawable icon, ImageView view) {
+        view.setImageDrawable(icon);
+    }
+
+    public void registerViewForInteraction(View container, List<View> clickableViews) {
         for (View view : clickableViews) {
-            view.setOnClickListener(v -> listener.b(this));
+            view.setOnClickListener(v -> listener.onAdClicked(this));
         }
     }
 }

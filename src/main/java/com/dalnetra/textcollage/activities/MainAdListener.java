@@ -1,11 +1,14 @@
 package com.dalnetra.textcollage.activities;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Only e does anything, calling the activity's interstitialAd; every other callback is empty.
+ * Only onAdLoaded does anything, showing the activity's interstitialAd; every other callback is
+ * empty.
  */
-class MainAdListener implements com.facebook.ads.z {
+class MainAdListener implements InterstitialAdListener {
     final MainActivity activity;
     
     MainAdListener(MainActivity activity) {
@@ -13,27 +16,27 @@ class MainAdListener implements com.facebook.ads.z {
     }
     
     @Override
-    public void a(a_2 arg0) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
     
     @Override
-    public void a(a_2 arg0, com.facebook.ads.h arg1) {
+    public void onError(Ad ad, AdError error) {
     }
     
     @Override
-    public void b(a_2 arg0) {
+    public void onInterstitialDismissed(Ad ad) {
     }
     
     @Override
-    public void c(a_2 arg0) {
+    public void onAdClicked(Ad ad) {
     }
     
     @Override
-    public void d(a_2 arg0) {
+    public void onLoggingImpression(Ad ad) {
     }
     
     @Override
-    public void e(a_2 arg0) {
-        activity.interstitialAd.a();
+    public void onAdLoaded(Ad ad) {
+        activity.interstitialAd.show();
     }
 }

@@ -8,23 +8,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
 import com.dalnetra.textcollage.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class MainNativeAdListener implements com.facebook.ads.i {
+class MainNativeAdListener implements AdListener {
     final MainActivity activity;
     MainNativeAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override public void c(Ad ad) {
+    @Override public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Only this callback touches the views; the others have empty bodies.
         activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
 
@@ -48,29 +52,29 @@ class MainNativeAdListener implements com.facebook.ads.i {
         TextView        adBody       = (TextView)        activity.adUnit.findViewById(R.id.native_ad_body);
         Button          adCta        = (Button)          activity.adUnit.findViewById(R.id.native_ad_call_to_action);
 
-        adTitle.setText(activity.nativeAd.f());
-        adSocialCtx.setText(activity.nativeAd.i());
-        adBody.setText(activity.nativeAd.g());
-        adCta.setText(activity.nativeAd.h());
+        adTitle.setText(activity.nativeAd.getAdTitle());
+        adSocialCtx.setText(activity.nativeAd.getAdSocialContext());
+        adBody.setText(activity.nativeAd.getAdBody());
+        adCta.setText(activity.nativeAd.getAdCallToAction());
 
-        com.facebook.ads.ab.a(activity.nativeAd.d(), adIcon);
+        NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), adIcon);
 
         adMedia.setNativeAd(activity.nativeAd);
 
         LinearLayout adChoicesWrapper = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
-        adChoicesWrapper.addView(new com.facebook.ads.b(activity, activity.nativeAd, true));
+        adChoicesWrapper.addView(new AdChoicesView(activity, activity.nativeAd, true));
 
         // Only the title and button go in this list, which is passed with the container to
-        // nativeAd.a.
+        // registerViewForInteraction.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(adTitle);
         clickableViews.add(adCta);
-        activity.nativeAd.a(activity.nativeAdContainer, clickableViews);
+        activity.nativeAd.registerViewForInteraction(activity.nativeAdContainer, clickableViews);
     }
 
-    @Override public void b(Ad ad) {
+    @Override public void onAdClicked(Ad ad) {
     }
 
-    @Override public void a(Ad ad, com.facebook.ads.h error) {
+    @Override public void onError(Ad ad, AdError error) {
     }
 }

@@ -4,9 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.TextView;
 
-public class b extends TextView {
-    public b(Context context, NativeAd ad, boolean expandable) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
-        setText(ad.i());
+        setText(ad.getAdSocialContext());
     }
 }
