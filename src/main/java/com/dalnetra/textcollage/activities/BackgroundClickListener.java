@@ -1,11 +1,8 @@
 package com.dalnetra.textcollage.activities;
 
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.dalnetra.textcollage.model.FrameItem;
 
 /**
  * Handles taps in the background strip and keeps the adapter's highlight in step with the tapped
@@ -25,12 +22,12 @@ class BackgroundClickListener implements AdapterView.OnItemClickListener {
         // Position 0 clears the image but still records its resource id. Position 1 opens a picker
         // and leaves backgroundResId unchanged. Every other position decodes its bundled resource.
         if (position == 0) {
-            this.activity.backgroundResId = ((FrameItem) this.activity.backgroundItems.get(position)).getImageResource();
-            this.activity.backgroundImageView.setImageDrawable((Drawable) null);
+            this.activity.backgroundResId = this.activity.backgroundItems.get(position).getImageResource();
+            this.activity.backgroundImageView.setImageDrawable(null);
         } else if (position == 1) {
             this.activity.openBackgroundPicker();
         } else {
-            this.activity.backgroundResId = ((FrameItem) this.activity.backgroundItems.get(position)).getImageResource();
+            this.activity.backgroundResId = this.activity.backgroundItems.get(position).getImageResource();
             this.activity.backgroundBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.backgroundResId);
             this.activity.backgroundImageView.setImageBitmap(this.activity.backgroundBitmap);
         }

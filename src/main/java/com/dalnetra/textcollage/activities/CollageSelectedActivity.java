@@ -204,7 +204,7 @@ public class CollageSelectedActivity extends AppCompatActivity {
      * and the picker opens directly.
      */
     final void openGallery(){
-        if(Build.VERSION.SDK_INT >= 23)      // Marshmallow
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             // A false result here means a permission request was just issued. If the user grants
             // it, the picker is opened later from onRequestPermissionsResult, not from this
@@ -272,9 +272,8 @@ public class CollageSelectedActivity extends AppCompatActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 111:
-                    // -1 is Activity.RESULT_OK; success is passed back to whoever started this
-                    // screen before it closes.
-                    setResult(-1);
+                    // Success is passed back to whoever started this screen before it closes.
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 default:

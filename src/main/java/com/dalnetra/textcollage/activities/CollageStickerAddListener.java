@@ -24,7 +24,7 @@ class CollageStickerAddListener implements OnItemClickListener {
         // The icon is read before stickerIcons is cleared below; position must be valid in that
         // list.
         StickerView stickerView = new StickerView(activity);
-        activity.selectedStickerRes = (Integer) activity.stickerIcons
+        activity.selectedStickerRes = activity.stickerIcons
                 .get(position);
         stickerView.setImageResource(activity.selectedStickerRes);
         stickerView

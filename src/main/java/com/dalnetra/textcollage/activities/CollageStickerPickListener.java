@@ -21,7 +21,7 @@ class CollageStickerPickListener implements OnItemClickListener {
         activity.toolAdapter.notifyDataSetChanged();
         // First entry clears the image, second one opens the gallery
         if (position == 0) {
-            FrameItem fi = (FrameItem) activity.toolItems.get(position);
+            FrameItem fi = activity.toolItems.get(position);
             // selectedResId is still recorded for the first entry even though the preview is
             // emptied.
             activity.selectedResId = fi.getImageResource();
@@ -31,7 +31,7 @@ class CollageStickerPickListener implements OnItemClickListener {
             // selectedResId keeps its previous value on this path.
             activity.pickFromGallery();
         } else {
-            FrameItem fi = (FrameItem) activity.toolItems.get(position);
+            FrameItem fi = activity.toolItems.get(position);
             activity.selectedResId = fi.getImageResource();
             activity.previewImage.setImageResource(activity.selectedResId);
         }

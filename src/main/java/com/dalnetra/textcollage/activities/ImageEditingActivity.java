@@ -103,7 +103,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         if (tileBackground) {
 
             BitmapDrawable tileDrawable = new BitmapDrawable(bgBitmap);
-            tileDrawable.setBounds(0, 0, (int) mask.getWidth(), (int) mask.getHeight());
+            tileDrawable.setBounds(0, 0, mask.getWidth(), mask.getHeight());
             tileDrawable.setTileModeXY(android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT);
             tileDrawable.draw(mainCanvas);
         } else {
@@ -405,9 +405,9 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      * Shows effect panel.
      */
     void showEffectPanel() {
-        effectsPanel.setVisibility(0);
+        effectsPanel.setVisibility(View.VISIBLE);
         // Slides the panel up 110 px into line with the choose-photo button over 500 ms.
-        // Fill-after keeps it at the end position. A visibility of 0 is View.VISIBLE.
+        // Fill-after keeps it at the end position.
         TranslateAnimation transAnim = new TranslateAnimation(0, 0, choosePhotoButton.getY() + 110, choosePhotoButton.getY());
         transAnim.setDuration(500);
         transAnim.setFillAfter(true);
@@ -566,16 +566,16 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
 
                 // rotationStep always stays in 1..4. Each press moves to the next quarter turn
                 // (90, 180, 270, then 360, which equals 0) and advances the step.
-                if ((rotationStep == 1)) {
+                if (rotationStep == 1) {
                     touchImageView.setRotation(90);
                     rotationStep = 2;
-                } else if ((rotationStep == 2)) {
+                } else if (rotationStep == 2) {
                     touchImageView.setRotation(180);
                     rotationStep = 3;
-                } else if ((rotationStep == 3)) {
+                } else if (rotationStep == 3) {
                     touchImageView.setRotation(270);
                     rotationStep = 4;
-                } else if ((rotationStep == 4)) {
+                } else if (rotationStep == 4) {
                     touchImageView.setRotation(360);
                     rotationStep = 1;
                 }
@@ -618,7 +618,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             case R.id.ll_Contrast:
                 if (contrastPanelClosed) {
                     showEffectPanel();
-                    contrastSeekPanel.setVisibility(0);
+                    contrastSeekPanel.setVisibility(View.VISIBLE);
                     contrastPanelClosed = false;
                 } else {
                     effectsPanel.setBackground(null);
@@ -637,7 +637,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             case R.id.ll_Blur:
                 if (blurPanelClosed) {
                     showEffectPanel();
-                    blurOpacityPanel.setVisibility(0);
+                    blurOpacityPanel.setVisibility(View.VISIBLE);
                     blurPanelClosed = false;
                 } else {
                     effectsPanel.setBackground(null);
@@ -665,7 +665,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             case R.id.ll_Bright:
                 if (brightPanelClosed) {
                     showEffectPanel();
-                    brightnessPanel.setVisibility(0);
+                    brightnessPanel.setVisibility(View.VISIBLE);
                     brightPanelClosed = false;
                 } else {
                     effectsPanel.setBackground(null);

@@ -9,7 +9,7 @@ class ImageEditingSeekFormatter extends DiscreteSeekBar.NumericTransformer {
         @Override
         public int transform(int value) {
             // Integer division truncates: 57 shows as 5, and 0 to 9 all show as 0.
-            return (value / 10);
+            return value / 10;
         }
 
     }

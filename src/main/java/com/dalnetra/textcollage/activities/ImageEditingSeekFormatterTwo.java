@@ -9,7 +9,7 @@ class ImageEditingSeekFormatterTwo extends DiscreteSeekBar.NumericTransformer {
         @Override
         public int transform(int value) {
             // Same scaling as ImageEditingSeekFormatter: 125 gives 12, with the remainder dropped.
-            return (value / 10);
+            return value / 10;
         }
 
     }

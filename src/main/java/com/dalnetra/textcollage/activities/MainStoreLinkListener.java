@@ -25,7 +25,7 @@ class MainStoreLinkListener implements OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view,
             int position, long id)
     {
-        Uri address = Uri.parse((String) AppData.appLinks.get(position));
+        Uri address = Uri.parse(AppData.appLinks.get(position));
         Intent openlink = new Intent(Intent.ACTION_VIEW, address);
         try {
             activity.startActivity(openlink);

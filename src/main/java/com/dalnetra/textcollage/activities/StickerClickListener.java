@@ -1,10 +1,7 @@
 package com.dalnetra.textcollage.activities;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.dalnetra.textcollage.model.FrameItem;
 
 /**
  * Handles taps in the sticker strip.
@@ -23,9 +20,9 @@ class StickerClickListener implements AdapterView.OnItemClickListener {
         // Position 0 clears the sticker. Any other position shows that item's resource directly,
         // and there is no picker entry.
         if (position == 0) {
-            this.activity.stickerImageView.setImageDrawable((Drawable) null);
+            this.activity.stickerImageView.setImageDrawable(null);
         } else {
-            this.activity.stickerImageView.setImageResource(((FrameItem) this.activity.stickerItems.get(position)).getImageResource());
+            this.activity.stickerImageView.setImageResource(this.activity.stickerItems.get(position).getImageResource());
         }
     }
 }
