@@ -49,9 +49,9 @@ class CollageAddTextListener implements OnClickListener {
                 preview.buildDrawingCache();
                 capturedImage.setImageBitmap(preview.getDrawingCache());
                 AppConstants.currentBitmap = CollageEditingActivity.captureView(capturedImage);
-               // currentBitmap is replaced by whatever saveBitmap returns, and that result is what
+               // currentBitmap is replaced by whatever cropToContent returns, and that result is what
                // the new view shows.
-               AppConstants.currentBitmap =  activity.saveBitmap(AppConstants.currentBitmap);
+               AppConstants.currentBitmap =  activity.cropToContent(AppConstants.currentBitmap);
                 preview.setDrawingCacheEnabled(false);
                 InputMethodManager inp = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inp.hideSoftInputFromWindow(

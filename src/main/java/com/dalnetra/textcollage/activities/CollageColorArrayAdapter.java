@@ -15,8 +15,8 @@ class CollageColorArrayAdapter extends ArrayAdapter {
     final ArrayList colors;
     
     CollageColorArrayAdapter(CollageEditingActivity activity,
-            Context arg0, int arg1, List arg2, ArrayList colors) {
-        super(arg0, arg1, arg2);
+            Context context, int resource, List objects, ArrayList colors) {
+        super(context, resource, objects);
         this.activity = activity;
         this.colors = colors;
     }

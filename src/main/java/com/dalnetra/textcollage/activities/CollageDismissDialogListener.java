@@ -14,7 +14,7 @@ class CollageDismissDialogListener implements OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Only closes the dialog passed in at construction; the clicked view is ignored.
         dialog.dismiss();
     }

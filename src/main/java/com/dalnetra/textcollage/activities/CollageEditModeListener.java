@@ -16,7 +16,7 @@ class CollageEditModeListener implements EditStateCallback {
     public void onEditStateChanged() {
         if (activity.activeSticker != null)
             activity.activeSticker.setInEdit(false);
-        if (activity.previousSticker != null)
-            activity.previousSticker.setInEdit(false);
+        if (activity.activeText != null)
+            activity.activeText.setInEdit(false);
     }
 }

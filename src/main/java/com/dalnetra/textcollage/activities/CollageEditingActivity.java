@@ -100,7 +100,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
     /**
      * The text being edited.
      */
-    EditableView previousSticker;
+    EditableView activeText;
     // text tool
     private Dialog textDialog;
     private TextView textPreview;
@@ -126,10 +126,10 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
     int backgroundResId;
     Bitmap backgroundBitmap;
     ImageView backgroundImageView;
-    FrameAdapter toolAdapter;
-    ArrayList<FrameItem> toolItems = new ArrayList<FrameItem>();
-    int selectedResId;
-    ImageView previewImage;
+    FrameAdapter frameAdapter;
+    ArrayList<FrameItem> frameItems = new ArrayList<FrameItem>();
+    int frameResId;
+    ImageView frameImageView;
     ArrayList<FrameItem> stickerItems = new ArrayList<FrameItem>();
     ImageView stickerImageView;
 
@@ -142,15 +142,15 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         return Fragment.instantiate(this, layout.getName());
     }
 
-    final void setHalfOffset(int margin) {
+    final void setFrameMargins(int margin) {
         collageFrames.setFrameMargins(margin);
     }
 
-    final void setRotation(int rotation) {
+    final void setFrameRotation(int rotation) {
         collageFrames.setFrameRotation(rotation);
     }
 
-    final void setOffset(int rotation) {
+    final void setFrameRotationY(int rotation) {
         collageFrames.setFrameRotationY(rotation);
     }
 
@@ -174,7 +174,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
     /**
      * The rendered text cut down to its letters, without the empty border around them.
      */
-    Bitmap saveBitmap(Bitmap text) {
+    Bitmap cropToContent(Bitmap text) {
         int left = text.getWidth(), top = text.getHeight(), right = -1, bottom = -1;
         for (int y = 0; y < text.getHeight(); y++) {
             for (int x = 0; x < text.getWidth(); x++) {
@@ -198,10 +198,10 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
      * The new text becomes the one being edited; the sticker being edited leaves edit mode.
      */
     final void bindTextView(EditableView view) {
-        if (previousSticker != null) {
-            previousSticker.setInEdit(false);
+        if (activeText != null) {
+            activeText.setInEdit(false);
         }
-        previousSticker = view;
+        activeText = view;
         view.setInEdit(true);
         if (activeSticker != null) {
             activeSticker.setInEdit(false);
@@ -217,8 +217,8 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         }
         activeSticker = view;
         view.setInEdit(true);
-        if (previousSticker != null) {
-            previousSticker.setInEdit(false);
+        if (activeText != null) {
+            activeText.setInEdit(false);
         }
     }
 
@@ -246,7 +246,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         pickImage(REQUEST_BACKGROUND);
     }
 
-    final void pickFromGallery() {
+    final void openFramePicker() {
         pickImage(REQUEST_FRAME);
     }
 
@@ -264,7 +264,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
                 e.printStackTrace();
             }
         } else if (requestCode == REQUEST_FRAME) {
-            previewImage.setImageURI(data.getData());
+            frameImageView.setImageURI(data.getData());
         }
     }
 
@@ -286,10 +286,10 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
                 new FrameItem(R.drawable.bg_2), new FrameItem(R.drawable.bg_3)));
         backgroundAdapter = new FrameAdapter(this, backgroundItems);
         setupStrip(R.id.hlvBackgrounds, backgroundAdapter, new BackgroundClickListener(this));
-        toolItems.addAll(Arrays.asList(none, gallery, new FrameItem(R.mipmap.thumb_over_1, R.mipmap.over1),
+        frameItems.addAll(Arrays.asList(none, gallery, new FrameItem(R.mipmap.thumb_over_1, R.mipmap.over1),
                 new FrameItem(R.mipmap.thumb_over_2, R.mipmap.over2), new FrameItem(R.mipmap.thumb_over_3, R.mipmap.over3)));
-        toolAdapter = new FrameAdapter(this, toolItems);
-        setupStrip(R.id.hlvFrames, toolAdapter, new CollageStickerPickListener(this));
+        frameAdapter = new FrameAdapter(this, frameItems);
+        setupStrip(R.id.hlvFrames, frameAdapter, new CollageFramePickListener(this));
         ArrayList<Integer> stickerThumbs = new ArrayList<Integer>(Arrays.asList(R.drawable.ic_panel_none,
                 R.drawable.sticker_1_1, R.drawable.sticker_2_1, R.drawable.sticker_3_1, R.drawable.sticker_4_1));
         for (int thumb : stickerThumbs) {
@@ -330,10 +330,10 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         stickerDialog.setContentView(R.layout.dialog_sticker);
         GridView grid = (GridView) stickerDialog.findViewById(R.id.gvStickers);
         firstStickerSet = stickerDialog.findViewById(R.id.btnStickerSet1);
-        firstStickerSet.setOnClickListener(new CollageClearGridListener(this, grid));
-        stickerDialog.findViewById(R.id.btnStickerSet2).setOnClickListener(new CollageResetGridListener(this, grid));
-        stickerDialog.findViewById(R.id.btnStickerSet3).setOnClickListener(new CollageRefreshGridListener(this, grid));
-        stickerDialog.findViewById(R.id.btnStickerSet4).setOnClickListener(new CollageReloadGridListener(this, grid));
+        firstStickerSet.setOnClickListener(new CollageStickerSetOneListener(this, grid));
+        stickerDialog.findViewById(R.id.btnStickerSet2).setOnClickListener(new CollageStickerSetTwoListener(this, grid));
+        stickerDialog.findViewById(R.id.btnStickerSet3).setOnClickListener(new CollageStickerSetThreeListener(this, grid));
+        stickerDialog.findViewById(R.id.btnStickerSet4).setOnClickListener(new CollageStickerSetFourListener(this, grid));
         grid.setOnItemClickListener(new CollageStickerAddListener(this, stickerDialog));
     }
 
@@ -380,7 +380,7 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         setContentView(R.layout.activity_collage_editing);
         canvasLayout = (FrameLayout) findViewById(R.id.flCanvas);
         backgroundImageView = (ImageView) findViewById(R.id.ivBackground);
-        previewImage = (ImageView) findViewById(R.id.ivFrame);
+        frameImageView = (ImageView) findViewById(R.id.ivFrame);
         stickerImageView = (ImageView) findViewById(R.id.ivSticker);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         thumbSize = (int) (36 * getResources().getDisplayMetrics().density);
@@ -388,9 +388,9 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
         collageFrames = (CollageFrameCallback) layout;
         getFragmentManager().beginTransaction().replace(R.id.flCollage, layout).commit();
         // The rotation bars run from 0 to 100 with no turn at 50.
-        setupSeekBar(findViewById(R.id.sbMargin), 0, new CollageHalfSeekListener(this));
+        setupSeekBar(findViewById(R.id.sbMargin), 0, new CollageMarginSeekListener(this));
         setupSeekBar(findViewById(R.id.sbRotation), 50, new CollageRotationSeekListener(this));
-        setupSeekBar(findViewById(R.id.sbRotationY), 50, new CollageOffsetSeekListener(this));
+        setupSeekBar(findViewById(R.id.sbRotationY), 50, new CollageRotationYSeekListener(this));
         setupStrips();
         setupTextDialog();
         setupStickerDialog();

@@ -14,9 +14,9 @@ class CollageRotationSeekListener implements DiscreteSeekBar.OnProgressChangeLis
     }
     
     @Override
-    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
-        // Same shift as the offset bar: 50 gives 0, 80 gives 30, 10 gives -40.
-        activity.setRotation(value - 50);
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Same shift as the Y rotation bar: 50 gives 0, 80 gives 30, 10 gives -40.
+        activity.setFrameRotation(value - 50);
     }
     
     @Override

@@ -326,7 +326,7 @@ public class CollageSelectedActivity extends AppCompatActivity {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.READ_EXTERNAL_STORAGE")
                                 ||ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 ||ActivityCompat.shouldShowRequestPermissionRationale(CollageSelectedActivity.this, "android.permission.CAMERA")){
-                            showConfirmDialog("Storage Permission required for this app", new CollageExitDialogListener(this));
+                            showConfirmDialog("Storage Permission required for this app", new CollagePermissionDialogListener(this));
                         }
                         //permission is denied (and never ask again is  checked)
                         //shouldShowRequestPermissionRationale will return false

@@ -25,8 +25,8 @@ class CollageStickerOperationListener implements StickerOperationCallback {
         parent.activity.activeSticker.setInEdit(false);
         parent.activity.activeSticker = view;
         parent.activity.activeSticker.setInEdit(true);
-        if (parent.activity.previousSticker != null)
-            parent.activity.previousSticker.setInEdit(false);
+        if (parent.activity.activeText != null)
+            parent.activity.activeText.setInEdit(false);
     }
     
     @Override

@@ -14,7 +14,7 @@ class CollageTextSizeSeekListener implements DiscreteSeekBar.OnProgressChangeLis
     }
     
     @Override
-    public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The bar value is used as the text size unchanged, with no scaling or offset.
         activity.setTextSize(value);
     }

@@ -24,11 +24,11 @@ class EditableViewCallback implements EditableViewListener {
 
     @Override
     public void selectView(EditableView view) {
-        // currentEditableView must be non-null, because the old view leaves edit mode before the
+        // activeText must be non-null, because the old view leaves edit mode before the
         // new one takes its place. Any sticker in edit mode is then switched off.
-        host.activity.previousSticker.setInEdit(false);
-        host.activity.previousSticker = view;
-        host.activity.previousSticker.setInEdit(true);
+        host.activity.activeText.setInEdit(false);
+        host.activity.activeText = view;
+        host.activity.activeText.setInEdit(true);
         if (host.activity.activeSticker != null) {
             host.activity.activeSticker.setInEdit(false);
         }

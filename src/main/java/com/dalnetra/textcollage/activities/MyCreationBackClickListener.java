@@ -11,7 +11,7 @@ class MyCreationBackClickListener implements OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Makes this button behave exactly like the system back key.
         activity.onBackPressed();
     }

@@ -100,7 +100,7 @@ public class CollageToolsTest {
     @Test
     public void textIsAddedInItsFontColourAndAlignmentAndCanBeSelectedBroughtToFrontAndDeleted() {
         EditableView first = addText("Hello", 2);
-        assertSame(first, editor.previousSticker);
+        assertSame(first, editor.activeText);
         assertEquals(1, editor.alignMode);
         assertNotSame(Typeface.DEFAULT, editor.typeface);
         assertTrue(count(draw(editor.canvasLayout), Color.RED) > 0);
@@ -108,14 +108,14 @@ public class CollageToolsTest {
         int height = AppConstants.currentBitmap.getHeight();
 
         EditableView second = addText("World", 4);
-        assertSame(second, editor.previousSticker);
+        assertSame(second, editor.activeText);
         float centerX = editor.canvasLayout.getWidth() / 2f, centerY = editor.canvasLayout.getHeight() / 2f;
         touch(second, MotionEvent.ACTION_DOWN, centerX, centerY);
         touch(second, MotionEvent.ACTION_MOVE, centerX, centerY + 80);
         touch(second, MotionEvent.ACTION_UP, centerX, centerY + 80);
 
         editor.canvasLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centerX, centerY, 0));
-        assertSame(first, editor.previousSticker);
+        assertSame(first, editor.activeText);
         assertSame(first, editor.stickerViews.get(editor.stickerViews.size() - 1));
         assertSame(first, editor.canvasLayout.getChildAt(editor.canvasLayout.getChildCount() - 1));
 

@@ -6,21 +6,22 @@ import android.widget.GridView;
 
 import com.dalnetra.textcollage.adapter.StickerAdapter;
 
-class CollageReloadGridListener implements OnClickListener {
+class CollageStickerSetTwoListener implements OnClickListener {
     final CollageEditingActivity activity;
     final GridView grid;
     
-    CollageReloadGridListener(CollageEditingActivity activity, GridView grid) {
+    CollageStickerSetTwoListener(CollageEditingActivity activity, GridView grid) {
         this.activity = activity;
         this.grid = grid;
     }
     
     @Override
     public void onClick(View v) {
-        // Cleared first so set four replaces whatever icons were shown before.
+        // Emptying the list first means set two replaces the shown icons rather than extending
+        // them.
         activity.stickerIcons.clear();
-        activity.loadStickerSetFour();
-        // Setting a new adapter over the refilled list makes the grid redraw.
+        activity.loadStickerSetTwo();
+        // Rebuilding and setting the adapter makes the grid show the new list.
         activity.stickerAdapter = new StickerAdapter(activity.getApplicationContext(), activity.stickerIcons);
         grid.setAdapter(activity.stickerAdapter);
     }

@@ -6,11 +6,11 @@ import android.widget.GridView;
 
 import com.dalnetra.textcollage.adapter.StickerAdapter;
 
-class CollageRefreshGridListener implements OnClickListener {
+class CollageStickerSetThreeListener implements OnClickListener {
     final CollageEditingActivity activity;
     final GridView grid;
     
-    CollageRefreshGridListener(CollageEditingActivity activity, GridView grid) {
+    CollageStickerSetThreeListener(CollageEditingActivity activity, GridView grid) {
         this.activity = activity;
         this.grid = grid;
     }

@@ -2,10 +2,10 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageOffsetSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
+class CollageRotationYSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
-    CollageOffsetSeekListener(CollageEditingActivity activity) {
+    CollageRotationYSeekListener(CollageEditingActivity activity) {
         this.activity = activity;
     }
     
@@ -14,9 +14,9 @@ class CollageOffsetSeekListener implements DiscreteSeekBar.OnProgressChangeListe
     }
     
     @Override
-    public void onProgressChanged(DiscreteSeekBar offsetSeekBar, int value, boolean fromUser) {
-        // Shifts the bar value down by 50, so 50 gives offset 0 and 20 gives -30.
-        activity.setOffset(value - 50);
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Shifts the bar value down by 50, so 50 gives angle 0 and 20 gives -30.
+        activity.setFrameRotationY(value - 50);
     }
     
     @Override

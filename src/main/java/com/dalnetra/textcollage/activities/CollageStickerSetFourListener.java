@@ -6,21 +6,21 @@ import android.widget.GridView;
 
 import com.dalnetra.textcollage.adapter.StickerAdapter;
 
-class CollageClearGridListener implements OnClickListener {
+class CollageStickerSetFourListener implements OnClickListener {
     final CollageEditingActivity activity;
     final GridView grid;
     
-    CollageClearGridListener(CollageEditingActivity activity, GridView grid) {
+    CollageStickerSetFourListener(CollageEditingActivity activity, GridView grid) {
         this.activity = activity;
         this.grid = grid;
     }
     
     @Override
     public void onClick(View v) {
-        // Clear first so set one replaces the old icons instead of being appended to them.
+        // Cleared first so set four replaces whatever icons were shown before.
         activity.stickerIcons.clear();
-        activity.loadStickerSetOne();
-        // A fresh adapter is set so the grid redraws with the new list.
+        activity.loadStickerSetFour();
+        // Setting a new adapter over the refilled list makes the grid redraw.
         activity.stickerAdapter = new StickerAdapter(activity.getApplicationContext(), activity.stickerIcons);
         grid.setAdapter(activity.stickerAdapter);
     }

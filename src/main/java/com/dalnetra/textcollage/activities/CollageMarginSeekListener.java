@@ -2,10 +2,10 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CollageHalfSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
+class CollageMarginSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     final CollageEditingActivity activity;
     
-    CollageHalfSeekListener(CollageEditingActivity activity) {
+    CollageMarginSeekListener(CollageEditingActivity activity) {
         this.activity = activity;
     }
     
@@ -14,9 +14,9 @@ class CollageHalfSeekListener implements DiscreteSeekBar.OnProgressChangeListene
     }
     
     @Override
-    public void onProgressChanged(DiscreteSeekBar horizontalSeekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Integer division halves and truncates, so 7 gives 3 and 8 gives 4.
-        activity.setHalfOffset(value / 2);
+        activity.setFrameMargins(value / 2);
     }
     
     @Override

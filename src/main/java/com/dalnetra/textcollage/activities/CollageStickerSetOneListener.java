@@ -6,22 +6,21 @@ import android.widget.GridView;
 
 import com.dalnetra.textcollage.adapter.StickerAdapter;
 
-class CollageResetGridListener implements OnClickListener {
+class CollageStickerSetOneListener implements OnClickListener {
     final CollageEditingActivity activity;
     final GridView grid;
     
-    CollageResetGridListener(CollageEditingActivity activity, GridView grid) {
+    CollageStickerSetOneListener(CollageEditingActivity activity, GridView grid) {
         this.activity = activity;
         this.grid = grid;
     }
     
     @Override
     public void onClick(View v) {
-        // Emptying the list first means set two replaces the shown icons rather than extending
-        // them.
+        // Clear first so set one replaces the old icons instead of being appended to them.
         activity.stickerIcons.clear();
-        activity.loadStickerSetTwo();
-        // Rebuilding and setting the adapter makes the grid show the new list.
+        activity.loadStickerSetOne();
+        // A fresh adapter is set so the grid redraws with the new list.
         activity.stickerAdapter = new StickerAdapter(activity.getApplicationContext(), activity.stickerIcons);
         grid.setAdapter(activity.stickerAdapter);
     }

@@ -2,10 +2,10 @@ package com.dalnetra.textcollage.activities;
 
 import android.content.DialogInterface;
 
-class CollageExitDialogListener implements DialogInterface.OnClickListener {
+class CollagePermissionDialogListener implements DialogInterface.OnClickListener {
     final CollageSelectedActivity activity;
 
-    CollageExitDialogListener(CollageSelectedActivity activity) {
+    CollagePermissionDialogListener(CollageSelectedActivity activity) {
         this.activity = activity;
     }
 
