@@ -87,7 +87,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
             0, 0, 0, 0, 1, 0}; // 4x5 matrix for brightness, contrast
     int blurRadius = 1;
     boolean tileBackground = true;
-    Bitmap cachedBitmap;
+    Bitmap overlayBitmap;
 
     /**
      * Builds a fixed 1000x1200 ARGB_8888 image. The background is either tiled over the mask's
@@ -162,13 +162,13 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
      */
     final void setBrightnessOffset(ImageView imageView, int value) {
 
-        float contrast = value - 255;
+        float offset = value - 255;
         // Indices 4, 9 and 14 are the offset column of the red, green and blue rows in the 4x5
         // colour matrix. The value is moved so that 255 adds nothing. With the 0..510 seek range
         // the offset runs from -255 to +255, so a value of 300 adds 45 to every channel.
-        colorMatrix[4] = contrast;
-        colorMatrix[9] = contrast;
-        colorMatrix[14] = contrast;
+        colorMatrix[4] = offset;
+        colorMatrix[9] = offset;
+        colorMatrix[14] = offset;
         imageView.setColorFilter(new ColorMatrixColorFilter(
                 colorMatrix));
     }
@@ -242,12 +242,12 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         colorSeekBar.setProgress(255);
         // Alpha on the 0..255 scale: 130 is about half opacity for the effect layer.
         effectImageView.setAlpha(130);
-        colorSeekBar.setNumericTransformer(new ImageEditingSeekFormatter(this));
+        colorSeekBar.setNumericTransformer(new ImageEditingColorFormatter(this));
         colorSeekBar
-                .setOnProgressChangeListener(new ImageEditingSeekListener(this));
+                .setOnProgressChangeListener(new ImageEditingColorListener(this));
         blurOpacityPanel = (LinearLayout) findViewById(R.id.ll_Blur_Opacity);
         blurSeekBar = (DiscreteSeekBar) findViewById(R.id.sb_bluring);
-        blurSeekBar.setOnProgressChangeListener(new ImageEditingSampleSizeListener(this));
+        blurSeekBar.setOnProgressChangeListener(new ImageEditingBlurListener(this));
 
         brightnessPanel = (LinearLayout) findViewById(R.id.ll_Brightness);
         brightnessSeekBar = (DiscreteSeekBar) findViewById(R.id.seek_brightness);
@@ -256,16 +256,16 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         brightnessSeekBar.setMax(380);
         brightnessSeekBar.setProgress(190);
         brightnessSeekBar
-                .setNumericTransformer(new ImageEditingSeekFormatterTwo(this));
+                .setNumericTransformer(new ImageEditingBrightnessFormatter(this));
         brightnessSeekBar
-                .setOnProgressChangeListener(new ImageEditingOffsetListener(this));
+                .setOnProgressChangeListener(new ImageEditingBrightnessListener(this));
     }
 
-    final void setRedChannel(ImageView i, int value) {
+    final void setRedChannel(ImageView imageView, int value) {
         // Only the red-to-red scale changes: 255 gives 1.0, 510 gives 2.0 and 0 removes red. The
         // offsets that setBrightnessOffset wrote stay in the same array.
         colorMatrix[0] = value / 255.0F;
-        i.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
     }
 
     private void setupOverlayList() {
@@ -274,7 +274,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         populateOverlays();
         overlayAdapter = new FrameAdapter(this, overlayItems);
         overlayList.setAdapter(overlayAdapter);
-        overlayList.setOnItemClickListener(new ImageEditingFrameClickListener(this));
+        overlayList.setOnItemClickListener(new ImageEditingOverlayClickListener(this));
     }
 
     private void populateOverlays() {
@@ -330,8 +330,8 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         populateEffects();
         effectAdapter = new EffectAdapter(this, effectItems);
         effectList.setAdapter(effectAdapter);
-        effectList.setOnItemClickListener(new ImageEditingFilterClickListener(this));
-        effectList.setOnItemSelectedListener(new ImageEditingSpinnerListener(this));
+        effectList.setOnItemClickListener(new ImageEditingEffectClickListener(this));
+        effectList.setOnItemSelectedListener(new ImageEditingEffectSelectListener(this));
     }
 
     private void populateEffects() {
@@ -416,7 +416,7 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         effectsPanel.startAnimation(transAnim);
     }
 
-    int scratchValue;
+    int overlayResId;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 // Overlay frame grid click
-    class ImageEditingFrameClickListener implements AdapterView.OnItemClickListener {
+    class ImageEditingOverlayClickListener implements AdapterView.OnItemClickListener {
         final ImageEditingActivity act;
-        ImageEditingFrameClickListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingOverlayClickListener(ImageEditingActivity a) { this.act = a; }
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -19,9 +19,9 @@ import android.widget.AdapterView;
             } else {
                 // The overlay is decoded on each click and composed over currentBitmap, not the
                 // last result, so overlays replace rather than stack.
-                act.scratchValue = act.overlayItems.get(position).getImageResource();
-                act.cachedBitmap = BitmapFactory.decodeResource(act.getResources(), act.scratchValue);
-                act.composedBitmap = act.overlayPictures(act.currentBitmap, act.cachedBitmap);
+                act.overlayResId = act.overlayItems.get(position).getImageResource();
+                act.overlayBitmap = BitmapFactory.decodeResource(act.getResources(), act.overlayResId);
+                act.composedBitmap = act.overlayPictures(act.currentBitmap, act.overlayBitmap);
                 act.touchImageView.setImageBitmap(act.composedBitmap);
             }
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 // Filter grid click
-    class ImageEditingFilterClickListener implements AdapterView.OnItemClickListener {
+    class ImageEditingEffectClickListener implements AdapterView.OnItemClickListener {
         final ImageEditingActivity act;
-        ImageEditingFilterClickListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingEffectClickListener(ImageEditingActivity a) { this.act = a; }
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {

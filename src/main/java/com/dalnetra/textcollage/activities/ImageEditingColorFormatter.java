@@ -2,13 +2,13 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ImageEditingSeekFormatterTwo extends DiscreteSeekBar.NumericTransformer {
+class ImageEditingColorFormatter extends DiscreteSeekBar.NumericTransformer {
         final ImageEditingActivity act;
-        ImageEditingSeekFormatterTwo(ImageEditingActivity a) { this.act = a; }
+        ImageEditingColorFormatter(ImageEditingActivity a) { this.act = a; }
 
         @Override
         public int transform(int value) {
-            // Same scaling as ImageEditingSeekFormatter: 125 gives 12, with the remainder dropped.
+            // Integer division truncates: 57 shows as 5, and 0 to 9 all show as 0.
             return value / 10;
         }
 

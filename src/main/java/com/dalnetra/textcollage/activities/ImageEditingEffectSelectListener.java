@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 // Spinner selection listener; selections are ignored
-    class ImageEditingSpinnerListener implements AdapterView.OnItemSelectedListener {
+    class ImageEditingEffectSelectListener implements AdapterView.OnItemSelectedListener {
         final ImageEditingActivity act;
-        ImageEditingSpinnerListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingEffectSelectListener(ImageEditingActivity a) { this.act = a; }
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {

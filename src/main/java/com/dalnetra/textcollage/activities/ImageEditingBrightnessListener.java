@@ -2,18 +2,14 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-// Seekbar listener for the red channel
-    class ImageEditingSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
+class ImageEditingBrightnessListener implements DiscreteSeekBar.OnProgressChangeListener {
         final ImageEditingActivity act;
-        ImageEditingSeekListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingBrightnessListener(ImageEditingActivity a) { this.act = a; }
 
         @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-            // The raw value goes straight to setRedChannel; fromUser is not read.
-            act.setRedChannel(act.touchImageView,value);
+            // Shifted by 50 before use: value 0 passes 50, and value -20 passes 30.
+            act.setBrightnessOffset(act.touchImageView,50 + value);
         }
-        /**
-         * The other two callbacks have empty bodies.
-         */
         @Override public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
         @Override public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
     }

@@ -4,9 +4,9 @@ import com.dalnetra.textcollage.ImageViews.ImageBlurer;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ImageEditingSampleSizeListener implements DiscreteSeekBar.OnProgressChangeListener {
+class ImageEditingBlurListener implements DiscreteSeekBar.OnProgressChangeListener {
         final ImageEditingActivity act;
-        ImageEditingSampleSizeListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingBlurListener(ImageEditingActivity a) { this.act = a; }
 
         @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
             // Integer division then +1 keeps the radius at least 1: 0 gives 1, 10 gives 3, 100

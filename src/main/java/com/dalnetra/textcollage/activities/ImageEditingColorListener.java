@@ -2,14 +2,18 @@ package com.dalnetra.textcollage.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ImageEditingOffsetListener implements DiscreteSeekBar.OnProgressChangeListener {
+// Seekbar listener for the red channel
+    class ImageEditingColorListener implements DiscreteSeekBar.OnProgressChangeListener {
         final ImageEditingActivity act;
-        ImageEditingOffsetListener(ImageEditingActivity a) { this.act = a; }
+        ImageEditingColorListener(ImageEditingActivity a) { this.act = a; }
 
         @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-            // Shifted by 50 before use: value 0 passes 50, and value -20 passes 30.
-            act.setBrightnessOffset(act.touchImageView,50 + value);
+            // The raw value goes straight to setRedChannel; fromUser is not read.
+            act.setRedChannel(act.touchImageView,value);
         }
+        /**
+         * The other two callbacks have empty bodies.
+         */
         @Override public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
         @Override public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
     }
