@@ -31,10 +31,10 @@ class ExitAppsResponseHandler implements ApiCallback {
             // The three AppData lists are appended in step, so index i is the same app in each.
             // They are not cleared here.
             for (int i = 0; i < data.length(); i++) {
-                JSONObject photo = data.getJSONObject(i);
-                String title = photo.getString("application_name");
-                String link  = photo.getString("application_link");
-                String url   = ApiClient.baseUrl + "diversity2/images/" + photo.getString("icon");
+                JSONObject app = data.getJSONObject(i);
+                String title = app.getString("application_name");
+                String link  = app.getString("application_link");
+                String url   = ApiClient.baseUrl + "diversity2/images/" + app.getString("icon");
 
                 System.out.println("photo_url" + "-" + title);
                 System.out.println("photo_url" + "-" + link);

@@ -25,27 +25,27 @@ class MainLoadCallback implements ApiCallback {
         try {
             // Bad JSON or a missing key throws and skips showAppList; entries added before the
             // throw stay.
-            JSONObject jsonObject1 = new JSONObject(response);
-            AppData.acLink = (String) jsonObject1.get("ac_link");
-            AppData.privacyLink = (String) jsonObject1.get("privacy_link");
-            JSONArray jsonArray = jsonObject1.getJSONArray("data");
+            JSONObject json = new JSONObject(response);
+            AppData.acLink = (String) json.get("ac_link");
+            AppData.privacyLink = (String) json.get("privacy_link");
+            JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                String photoName = jsonObject2.getString("application_name");
-                String photoUrl = jsonObject2.getString("application_link");
-                String photoFile = jsonObject2.getString("icon");
+                JSONObject app = jsonArray.getJSONObject(i);
+                String appName = app.getString("application_name");
+                String appLink = app.getString("application_link");
+                String iconUrl = app.getString("icon");
                 // The reply gives only an icon file name, so the catalog server's images folder is
                 // put in front of it.
-                photoFile = ApiClient.baseUrl + "diversity2/images/"
-                        + photoFile;
-                System.out.println("photo_url -" + photoName);
-                System.out.println("photo_url -" + photoUrl);
-                System.out.println("photo_url -" + photoFile);
+                iconUrl = ApiClient.baseUrl + "diversity2/images/"
+                        + iconUrl;
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + iconUrl);
                 System.out.println("acc link:" + AppData.acLink);
                 // Entries are appended, not replaced; the three lists share one index per app.
-                AppData.iconUrls.add(photoFile);
-                AppData.appNames.add(photoName);
-                AppData.appLinks.add(photoUrl);
+                AppData.iconUrls.add(iconUrl);
+                AppData.appNames.add(appName);
+                AppData.appLinks.add(appLink);
             }
             loader.activity.showAppList();
         } catch (JSONException e) {

@@ -10,13 +10,13 @@ import android.preference.PreferenceManager;
  * is absent.
  */
 public class PreferenceHelper {
-    public static Boolean getBoolean2(Context context, String key,
+    public static Boolean getBoolean(Context context, String key,
             boolean defaultValue) {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         return Boolean.valueOf(p.getBoolean(key, defaultValue));
     }
     
-    public static Integer getInt2(Context context, String key,
+    public static Integer getInt(Context context, String key,
             int defaultValue) {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         // A key stored with another type makes getInt throw ClassCastException.

@@ -25,23 +25,23 @@ class ShareLoadCallback implements ApiCallback {
         try {
             // Bad JSON or a missing key stops the loop; earlier entries stay and populateApps is
             // skipped.
-            JSONObject jsonObject1 = new JSONObject(response);
-            JSONArray jsonArray = jsonObject1.getJSONArray("data");
+            JSONObject json = new JSONObject(response);
+            JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                String photoName = jsonObject2.getString("application_name");
-                String photoUrl = jsonObject2.getString("application_link");
-                String photoFile = jsonObject2.getString("icon");
-                photoFile = ApiClient.baseUrl + "diversity2/images/"
-                        + photoFile;
-                System.out.println("photo_url -" + photoName);
-                System.out.println("photo_url -" + photoUrl);
-                System.out.println("photo_url -" + photoFile);
+                JSONObject app = jsonArray.getJSONObject(i);
+                String appName = app.getString("application_name");
+                String appLink = app.getString("application_link");
+                String iconUrl = app.getString("icon");
+                iconUrl = ApiClient.baseUrl + "diversity2/images/"
+                        + iconUrl;
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + iconUrl);
                 // Appends to the same shared AppData lists as MainLoadCallback, keeping the three
                 // aligned by index.
-                AppData.iconUrls.add(photoFile);
-                AppData.appNames.add(photoName);
-                AppData.appLinks.add(photoUrl);
+                AppData.iconUrls.add(iconUrl);
+                AppData.appNames.add(appName);
+                AppData.appLinks.add(appLink);
             }
             loader.activity.populateApps();
         } catch (JSONException e) {

@@ -25,9 +25,9 @@ class DeleteClickListener implements View.OnClickListener {
         deleteDialog.setMessage("Are you sure you want to delete?");
         deleteDialog.setCancelable(true);
         deleteDialog.setPositiveButton("Yes",
-                new com.dalnetra.textcollage.adapter.DeleteConfirmListener(this));
+                new DeleteConfirmListener(this));
         deleteDialog.setNegativeButton("Cancle",
-                new com.dalnetra.textcollage.adapter.CancelDeleteListener(this));
+                new CancelDeleteListener(this));
         deleteDialog.create().show();
     }
 }

@@ -11,9 +11,9 @@ import java.io.File;
  * Runs after the user confirms a delete.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    final com.dalnetra.textcollage.adapter.DeleteClickListener parent;
+    final DeleteClickListener parent;
 
-    DeleteConfirmListener(com.dalnetra.textcollage.adapter.DeleteClickListener listener) {
+    DeleteConfirmListener(DeleteClickListener listener) {
         this.parent = listener;
     }
 
@@ -28,8 +28,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.parent.adapter.items.remove(parent.position);
         // Asks the media scanner to rescan the deleted path so indexes drop it.
         this.parent.adapter.activity.sendBroadcast(new Intent(
-                "android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri
-                .fromFile(new File(String.valueOf(localFile)))));
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+                .fromFile(localFile)));
         // Must follow the removal so the grid rebinds without the entry.
         this.parent.adapter.notifyDataSetChanged();
         if (parent.adapter.items.size() == 0) {

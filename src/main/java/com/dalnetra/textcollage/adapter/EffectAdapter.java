@@ -1,7 +1,6 @@
 package com.dalnetra.textcollage.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -61,11 +60,7 @@ public class EffectAdapter extends BaseAdapter {
         TextView name = (TextView) vi.findViewById(R.id.effect_name);
 
         if (image != null) {
-            Bitmap previousBitmap = null;
-            if (previousBitmap != null && !previousBitmap.isRecycled()) {
-            }
-            previousBitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-            previousBitmap = null;
+            ((BitmapDrawable) image.getDrawable()).getBitmap();
         }
         // Each element must be an EffectItem, or the cast throws.
         int id = ((EffectItem) items.get(position)).getResId();

@@ -1,7 +1,6 @@
 package com.dalnetra.textcollage.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -81,9 +80,6 @@ public class FrameAdapter extends BaseAdapter
         }
 
         if (frameView != null){
-            Bitmap old = null;
-            if (old != null && !old.isRecycled()) {
-            }
             BitmapDrawable btmpDraw= (BitmapDrawable)frameView.getDrawable();
             btmpDraw.getBitmap();
         }

@@ -25,30 +25,29 @@ class FullscreenImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog nagDialog = new Dialog(adapter.activity,
+        Dialog fullscreenDialog = new Dialog(adapter.activity,
                 android.R.style.Theme_Translucent);
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         adapter.activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(localDisplayMetrics);
-        // Multiplying by 1.0 leaves the value unchanged, so the dialog covers the whole display,
-        // for example 1080x1920.
-        int screenHeight = (int) (localDisplayMetrics.heightPixels * 1.0);
-        int screenWidth = (int) (localDisplayMetrics.widthPixels * 1.0);
+        // The dialog covers the whole display, for example 1080x1920.
+        int screenHeight = localDisplayMetrics.heightPixels;
+        int screenWidth = localDisplayMetrics.widthPixels;
         // Must come before setContentView, or Android throws when the feature is requested.
-        nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        nagDialog.getWindow().setFlags(
+        fullscreenDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        fullscreenDialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        nagDialog.setContentView(R.layout.layout_fullscreen_image);
-        nagDialog.getWindow().setLayout(screenWidth, screenHeight);
+        fullscreenDialog.setContentView(R.layout.layout_fullscreen_image);
+        fullscreenDialog.getWindow().setLayout(screenWidth, screenHeight);
         // Tapping outside the image dismisses the dialog.
-        nagDialog.setCanceledOnTouchOutside(true);
-        ImageView blankBtn = (ImageView) nagDialog
+        fullscreenDialog.setCanceledOnTouchOutside(true);
+        ImageView fullscreenImage = (ImageView) fullscreenDialog
                 .findViewById(R.id.imgDisplay);
         // Reads AppConstants.savedImagePaths, not adapter.items, so both lists must stay aligned
         // by position.
-        blankBtn.setImageURI(Uri.parse((String) AppConstants.savedImagePaths.get(position)));
-        nagDialog.show();
+        fullscreenImage.setImageURI(Uri.parse((String) AppConstants.savedImagePaths.get(position)));
+        fullscreenDialog.show();
     }
 
 }

@@ -43,9 +43,9 @@ public class ImageGalleryAdapter extends BaseAdapter {
     }
 
     /**
-     * folderName is used as the path of the image file to decode, at full ARGB_8888 quality.
+     * Decodes the image file at imagePath at full ARGB_8888 quality.
      */
-    final void setAsWallpaper(String name, String folderName) {
+    final void setAsWallpaper(String name, String imagePath) {
 
         WallpaperManager wallMgr = WallpaperManager.getInstance(activity);
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -56,7 +56,7 @@ public class ImageGalleryAdapter extends BaseAdapter {
         try {
             BitmapFactory.Options bfo = new BitmapFactory.Options();
             bfo.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap currentBitmap = BitmapFactory.decodeFile(folderName, bfo);
+            Bitmap currentBitmap = BitmapFactory.decodeFile(imagePath, bfo);
             wallMgr.setBitmap(currentBitmap);
             // Half the screen size. On 1080x1920 that gives 540 and 960. It is suggested after the
             // bitmap has been set.

@@ -22,7 +22,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // Body is shareMessage, then " Create By : ", then creatorName.
         String body = AppConstants.shareMessage + " Create By : "

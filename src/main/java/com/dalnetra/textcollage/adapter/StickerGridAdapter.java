@@ -15,7 +15,7 @@ import com.dalnetra.textcollage.R;
 import java.util.ArrayList;
 
 /**
- * Grid of bundled stickers. Items holds Integer drawable resource ids.
+ * Grid of collage layout thumbnails. Items holds Integer mipmap resource ids.
  */
 public class StickerGridAdapter extends BaseAdapter {
     Context context;
