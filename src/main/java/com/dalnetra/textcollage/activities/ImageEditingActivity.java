@@ -131,7 +131,6 @@ public class ImageEditingActivity extends Activity implements View.OnClickListen
         imgDir.mkdirs();
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File photoFile = new File(imgDir, fileName);
-        photoFile.renameTo(photoFile);
         String photoPath = "file://" + sdCardDirectory.getAbsolutePath() + "/" + AppConstants.folderName + "/Images/" + fileName;
         Log.d("cache uri=", photoPath);
 

@@ -66,7 +66,6 @@ public class AppIconAdapter extends BaseAdapter {
         DisplayMetrics localDisplayMetrics = activity.getResources()
                 .getDisplayMetrics();
         screenWidth = localDisplayMetrics.widthPixels;
-        int screenHeight = localDisplayMetrics.heightPixels;
 
         View localView = convertView;
         IconViewHolder holder;

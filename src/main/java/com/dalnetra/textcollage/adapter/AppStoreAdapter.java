@@ -67,7 +67,6 @@ public class AppStoreAdapter extends BaseAdapter {
 		DisplayMetrics localDisplayMetrics = activity.getResources()
 				.getDisplayMetrics();
 		screenWidth = localDisplayMetrics.widthPixels;
-		int screenHeight = localDisplayMetrics.heightPixels;
 
 		View localView = convertView;
 		AppStoreViewHolder holder;
