@@ -71,19 +71,19 @@ public class CollageEditingActivity extends Activity implements View.OnClickList
             {Collage31Fragment.class, Collage32Fragment.class, Collage33Fragment.class, Collage34Fragment.class,
                     Collage35Fragment.class, Collage36Fragment.class, Collage37Fragment.class, Collage38Fragment.class,
                     Collage39Fragment.class, Collage310Fragment.class, Collage311Fragment.class, Collage312Fragment.class},
-            {Collage41Fragment.class, CollageFourTwoFragment.class, CollageLayout43Fragment.class,
-                    CollageLayout44Fragment.class, Collage45Fragment.class, Collage46Fragment.class, Collage47Fragment.class,
-                    Collage48Fragment.class, Collage49Fragment.class, Collage410Fragment.class, CollageFragment411.class,
-                    CollageFragment412.class, Collage413Fragment.class, Collage414Fragment.class, Collage4Fragment.class,
-                    Collage4_16Fragment.class, Collage4_17Fragment.class, Collage418Fragment.class,
-                    Collage419Fragment.class, CollageFourTwentyFragment.class, Collage421Fragment.class,
+            {Collage41Fragment.class, Collage42Fragment.class, Collage43Fragment.class,
+                    Collage44Fragment.class, Collage45Fragment.class, Collage46Fragment.class, Collage47Fragment.class,
+                    Collage48Fragment.class, Collage49Fragment.class, Collage410Fragment.class, Collage411Fragment.class,
+                    Collage412Fragment.class, Collage413Fragment.class, Collage414Fragment.class, Collage415Fragment.class,
+                    Collage416Fragment.class, Collage417Fragment.class, Collage418Fragment.class,
+                    Collage419Fragment.class, Collage420Fragment.class, Collage421Fragment.class,
                     Collage422Fragment.class, Collage423Fragment.class, Collage424Fragment.class,
                     Collage425Fragment.class, Collage426Fragment.class},
-            {Collage6Fragment.class, Collage62Fragment.class, Collage63Fragment.class, Collage6x4Fragment.class,
-                    Collage6x5Fragment.class, Collage66Fragment.class, Collage67Fragment.class, Collage68Fragment.class,
-                    CollageFragment69.class, CollageFragment610.class},
-            {Collage91Fragment.class, Collage9x2Fragment.class, Collage93Fragment.class, Collage94Fragment.class,
-                    CollageFragment.class}};
+            {Collage61Fragment.class, Collage62Fragment.class, Collage63Fragment.class, Collage64Fragment.class,
+                    Collage65Fragment.class, Collage66Fragment.class, Collage67Fragment.class, Collage68Fragment.class,
+                    Collage69Fragment.class, Collage610Fragment.class},
+            {Collage91Fragment.class, Collage92Fragment.class, Collage93Fragment.class, Collage94Fragment.class,
+                    Collage95Fragment.class}};
     private static final int REQUEST_BACKGROUND = 5;
     private static final int REQUEST_FRAME = 6;
     /**

@@ -75,19 +75,19 @@ public class Collage311Fragment extends Fragment implements CollageFrameCallback
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each view gets its own long-click listener, while this fragment handles clicks and drops
         // for all three.
-        image1.setOnLongClickListener(new CollageLongClickListener(this));
+        image1.setOnLongClickListener(new Collage311LongClickListener(this));
         image1.setOnDragListener(this);
         image1.setOnClickListener(this);
 
         image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        image2.setOnLongClickListener(new CollageLongClickListener(this));
+        image2.setOnLongClickListener(new Collage311LongClickListener(this));
         image2.setOnDragListener(this);
         image2.setOnClickListener(this);
 
         image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        image3.setOnLongClickListener(new CollageLongClickListener(this));
+        image3.setOnLongClickListener(new Collage311LongClickListener(this));
         image3.setOnDragListener(this);
         image3.setOnClickListener(this);
 

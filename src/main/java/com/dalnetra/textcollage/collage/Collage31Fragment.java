@@ -58,21 +58,21 @@ public class Collage31Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        // The drop handler casts the drag local state to PreviewDragState, so the drag this listener
+        // The drop handler casts the drag local state to Collage31DragState, so the drag this listener
         // starts must carry one.
-        imageView1.setOnLongClickListener(new PreviewLongClickListener(this));
+        imageView1.setOnLongClickListener(new Collage31LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView)rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new PreviewLongClickListener(this));
+        imageView2.setOnLongClickListener(new Collage31LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView)rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new PreviewLongClickListener(this));
+        imageView3.setOnLongClickListener(new Collage31LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
     }
@@ -187,15 +187,15 @@ public class Collage31Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof PreviewDragState)) {
+        if (!(event.getLocalState() instanceof Collage31DragState)) {
             return false;
         }
         switch(event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
 
-                // The check above refused any drag whose local state is not a PreviewDragState.
-                PreviewDragState drag = (PreviewDragState) event.getLocalState();
+                // The check above refused any drag whose local state is not a Collage31DragState.
+                Collage31DragState drag = (Collage31DragState) event.getLocalState();
                 ImageView source = (ImageView) drag.view;
 
                 // Drawables and tags are swapped together so every slot keeps naming what it

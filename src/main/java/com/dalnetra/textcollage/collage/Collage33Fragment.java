@@ -45,20 +45,20 @@ public class Collage33Fragment extends Fragment implements CollageFrameCallback,
                 imageUris = ImagePickerActivity.selectedImageUris;
                 image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
                 frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-                image1.setOnLongClickListener(new Collage34LongClickListener(this));
+                image1.setOnLongClickListener(new Collage33LongClickListener(this));
                 image1.setOnDragListener(this);
                 image1.setOnClickListener(this);
 
                 image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
                 frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-                image2.setOnLongClickListener(new Collage34LongClickListener(this));
+                image2.setOnLongClickListener(new Collage33LongClickListener(this));
                 image2.setOnDragListener(this);
                 image2.setOnClickListener(this);
 
 
                 image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
                 frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-                image3.setOnLongClickListener(new Collage34LongClickListener(this));
+                image3.setOnLongClickListener(new Collage33LongClickListener(this));
                 image3.setOnDragListener(this);
                 image3.setOnClickListener(this);
 

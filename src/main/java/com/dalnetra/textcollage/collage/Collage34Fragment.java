@@ -54,19 +54,19 @@ public class Collage34Fragment extends Fragment implements CollageFrameCallback,
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Every image view both starts drags and receives drops, so any image can be swapped with
         // any other.
-        imageView1.setOnLongClickListener(new DragStarter34(this));
+        imageView1.setOnLongClickListener(new Collage34LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new DragStarter34(this));
+        imageView2.setOnLongClickListener(new Collage34LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new DragStarter34(this));
+        imageView3.setOnLongClickListener(new Collage34LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
     }
@@ -233,15 +233,15 @@ public class Collage34Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        if (!(dragEvent.getLocalState() instanceof DragState34)) {
+        if (!(dragEvent.getLocalState() instanceof Collage34DragState)) {
             return false;
         }
         switch(dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView = (ImageView) view;
-                // The local state is a DragState34, as the check above made sure, and its view
+                // The local state is a Collage34DragState, as the check above made sure, and its view
                 // field is the dragged ImageView.
-                View v = (View) ((DragState34) dragEvent.getLocalState()).view;
+                View v = (View) ((Collage34DragState) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
                 // Dropping a view onto itself swaps it with itself and changes nothing.

@@ -3,22 +3,26 @@ package com.dalnetra.textcollage.collage;
 import android.content.ClipData;
 import android.view.View;
 
+/**
+ * Starts a drag on long-press with an empty text clip; the drop side takes the source view from
+ * Collage34DragState.
+ */
 final class Collage34LongClickListener implements View.OnLongClickListener {
 
-    final Collage33Fragment owner;
+  final Collage34Fragment collage;
 
-    Collage34LongClickListener(Collage33Fragment collage33Fragment2) {
-        owner = collage33Fragment2;
-    }
+  Collage34LongClickListener(Collage34Fragment collage) {
+    this.collage = collage;
+  }
 
-    /**
-     * The drag carries the pressed view as its local state; returning true consumes the long
-     * press.
-     */
-    @Override
-    public boolean onLongClick(View view) {
-        view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new Collage33DragState(owner, view), 0);
-
-        return true;
-    }
+  @Override
+  public boolean onLongClick(View view) {
+    view.startDrag(
+      ClipData.newPlainText("", ""),
+      new View.DragShadowBuilder(view),
+      new Collage34DragState(collage, view),
+      0
+    );
+    return true;
+  }
 }

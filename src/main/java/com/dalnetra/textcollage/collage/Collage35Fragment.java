@@ -58,21 +58,21 @@ public class Collage35Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        // Each long-press starts a drag whose local state is a DragState35, the type onDrag casts
+        // Each long-press starts a drag whose local state is a Collage35DragState, the type onDrag casts
         // to.
-        imageView1.setOnLongClickListener(new DragStarter35(this));
+        imageView1.setOnLongClickListener(new Collage35LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView)rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new DragStarter35(this));
+        imageView2.setOnLongClickListener(new Collage35LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView)rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new DragStarter35(this));
+        imageView3.setOnLongClickListener(new Collage35LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
     }
@@ -173,15 +173,15 @@ public class Collage35Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragState35)) {
+        if (!(event.getLocalState() instanceof Collage35DragState)) {
             return false;
         }
         switch(event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView target = (ImageView) v;
 
-                // The check above refused any drag whose local state is not a DragState35.
-                DragState35 drag = (DragState35) event.getLocalState();
+                // The check above refused any drag whose local state is not a Collage35DragState.
+                Collage35DragState drag = (Collage35DragState) event.getLocalState();
                 ImageView source = (ImageView) drag.view;
 
                 // Drawables and tags are swapped together so each slot's tag still names its

@@ -122,7 +122,7 @@ public class Collage36Fragment extends Fragment implements CollageFrameCallback,
     @Override
     public boolean onDrag(View view, DragEvent event)
     {
-        if (!(event.getLocalState() instanceof Collage36DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage36DragState)) {
             return false;
         }
         switch (event.getAction())
@@ -132,7 +132,7 @@ public class Collage36Fragment extends Fragment implements CollageFrameCallback,
 
                 // The payload is the one built in the long-click listener, and its view is the
                 // image being dragged.
-                Collage36DragPayload payload = (Collage36DragPayload) event.getLocalState();
+                Collage36DragState payload = (Collage36DragState) event.getLocalState();
                 ImageView drag = (ImageView)payload.view;
 
                 // interchange drawables

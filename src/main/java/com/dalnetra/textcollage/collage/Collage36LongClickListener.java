@@ -25,7 +25,7 @@ final class Collage36LongClickListener implements View.OnLongClickListener
 
         View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
 
-        Collage36DragPayload dragPayload = new Collage36DragPayload(owner, view);
+        Collage36DragState dragPayload = new Collage36DragState(owner, view);
 
         view.startDrag(clipData, dragShadowBuilder, dragPayload, 0);
 

@@ -122,7 +122,7 @@ public class Collage37Fragment extends Fragment implements CollageFrameCallback,
     @Override
     public boolean onDrag(View view, DragEvent event)
     {
-        if (!(event.getLocalState() instanceof Collage37DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage37DragState)) {
             return false;
         }
         switch (event.getAction())
@@ -132,7 +132,7 @@ public class Collage37Fragment extends Fragment implements CollageFrameCallback,
 
                 // The payload is the one built in the long-click listener, and its view is the
                 // image being dragged.
-                Collage37DragPayload payload = (Collage37DragPayload) event.getLocalState();
+                Collage37DragState payload = (Collage37DragState) event.getLocalState();
                 ImageView drag = (ImageView)payload.view;
 
                 // interchange drawables

@@ -25,7 +25,7 @@ final class Collage37LongClickListener implements View.OnLongClickListener
 
         View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
 
-        Collage37DragPayload dragPayload = new Collage37DragPayload(owner, view);
+        Collage37DragState dragPayload = new Collage37DragState(owner, view);
 
         view.startDrag(clipData, dragShadowBuilder, dragPayload, 0);
 

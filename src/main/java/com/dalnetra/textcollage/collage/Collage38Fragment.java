@@ -122,7 +122,7 @@ public class Collage38Fragment extends Fragment implements CollageFrameCallback,
     @Override
     public boolean onDrag(View view, DragEvent event)
     {
-        if (!(event.getLocalState() instanceof Collage38DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage38DragState)) {
             return false;
         }
         switch (event.getAction())
@@ -132,7 +132,7 @@ public class Collage38Fragment extends Fragment implements CollageFrameCallback,
 
                 // The payload is the one built in the long-click listener, and its view is the
                 // image being dragged.
-                Collage38DragPayload payload = (Collage38DragPayload) event.getLocalState();
+                Collage38DragState payload = (Collage38DragState) event.getLocalState();
                 ImageView drag = (ImageView)payload.view;
 
                 // interchange drawables

@@ -25,7 +25,7 @@ final class Collage38LongClickListener implements View.OnLongClickListener
 
         View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(view);
 
-        Collage38DragPayload dragPayload = new Collage38DragPayload(owner, view);
+        Collage38DragState dragPayload = new Collage38DragState(owner, view);
 
         view.startDrag(clipData, dragShadowBuilder, dragPayload, 0);
 

@@ -254,14 +254,14 @@ public class Collage410Fragment extends Fragment implements CollageFrameCallback
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage410DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage410DragState)) {
             return false;
         }
         switch (event.getAction()) {
 
             case DragEvent.ACTION_DROP:
                 // swap images and their uri tags between the dragged view and the drop target
-                Collage410DragPayload dragData = (Collage410DragPayload) event.getLocalState();
+                Collage410DragState dragData = (Collage410DragState) event.getLocalState();
                 // Source is the long-pressed view from the payload. Dropping a view on itself
                 // swaps it with itself and changes nothing. imageUris swaps the same two entries.
                 ImageView destination = (ImageView) v;

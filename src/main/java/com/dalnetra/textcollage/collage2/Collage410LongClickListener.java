@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.view.View;
 
 /**
- * Starts a drag of the long-pressed view with a Collage410DragPayload as local state.
+ * Starts a drag of the long-pressed view with a Collage410DragState as local state.
  */
 final class Collage410LongClickListener implements View.OnLongClickListener {
 
@@ -19,7 +19,7 @@ final class Collage410LongClickListener implements View.OnLongClickListener {
         // The ClipData is left empty because the drop reads only the local state.
         ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        Collage410DragPayload dataObj = new Collage410DragPayload(fragment, v);
+        Collage410DragState dataObj = new Collage410DragState(fragment, v);
         v.startDrag(dragData, shadowBuilder, dataObj, 0);
         // Returning true consumes the long press, so no click follows.
         return true;

@@ -58,25 +58,25 @@ public class Collage414Fragment extends Fragment implements CollageFrameCallback
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new LongClickDragStarter414(this));
+        imageView1.setOnLongClickListener(new Collage414LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new LongClickDragStarter414(this));
+        imageView2.setOnLongClickListener(new Collage414LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new LongClickDragStarter414(this));
+        imageView3.setOnLongClickListener(new Collage414LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new LongClickDragStarter414(this));
+        imageView4.setOnLongClickListener(new Collage414LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
 
@@ -258,14 +258,14 @@ public class Collage414Fragment extends Fragment implements CollageFrameCallback
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragPayload414)) {
+        if (!(event.getLocalState() instanceof Collage414DragState)) {
             return false;
         }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP: {
                 ImageView newImageView = (ImageView) view;
-                // Local state is a DragPayload414; the check above refused any other drag.
-                ImageView currentImageView = (ImageView) ((DragPayload414) event.getLocalState()).view;
+                // Local state is a Collage414DragState; the check above refused any other drag.
+                ImageView currentImageView = (ImageView) ((Collage414DragState) event.getLocalState()).view;
 
                 // Swaps drawables between the dragged view and the drop target. Dropping a view on
                 // itself leaves it unchanged.

@@ -52,25 +52,25 @@ public class Collage41Fragment extends Fragment implements CollageFrameCallback,
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each of the four views is a drag source, a drop target and a tap target, so any pair can
         // be swapped.
-        imageView1.setOnLongClickListener(new Collage48LongClickListener(this));
+        imageView1.setOnLongClickListener(new Collage41LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new Collage48LongClickListener(this));
+        imageView2.setOnLongClickListener(new Collage41LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new Collage48LongClickListener(this));
+        imageView3.setOnLongClickListener(new Collage41LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new Collage48LongClickListener(this));
+        imageView4.setOnLongClickListener(new Collage41LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
     }
@@ -253,15 +253,15 @@ public class Collage41Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        if (!(dragEvent.getLocalState() instanceof DragTarget)) {
+        if (!(dragEvent.getLocalState() instanceof Collage41DragState)) {
             return false;
         }
         switch(dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView imageView = (ImageView) view;
-                // The local state is a DragTarget holding the dragged view; the check above
+                // The local state is a Collage41DragState holding the dragged view; the check above
                 // refused any other type.
-                View v = (View) ((DragTarget) dragEvent.getLocalState()).view;
+                View v = (View) ((Collage41DragState) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
                 // A view dropped on itself is swapped with itself and stays as it was.

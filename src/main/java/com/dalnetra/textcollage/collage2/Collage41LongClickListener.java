@@ -3,22 +3,26 @@ package com.dalnetra.textcollage.collage2;
 import android.content.ClipData;
 import android.view.View;
 
+/**
+ * Starts a drag with a Collage41DragState as local state, so drop handlers receive that type from
+ * getLocalState().
+ */
 final class Collage41LongClickListener implements View.OnLongClickListener {
 
-    final Collage4Fragment fragment;
-    
-    Collage41LongClickListener(Collage4Fragment collage4Fragment) {
-        fragment = collage4Fragment;
+    final Collage41Fragment fragment;
+
+    Collage41LongClickListener(Collage41Fragment fragment) {
+        this.fragment = fragment;
     }
 
-    /**
-     * The drag carries a Collage41DragData holding the pressed view; returning true consumes the
-     * long press.
-     */
     @Override
-    public boolean onLongClick(View view) {
-        view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new Collage41DragData(fragment, view), 0);
-
+    public boolean onLongClick(View v) {
+        ClipData dragData = ClipData.newPlainText("", "");
+        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+        Collage41DragState dataObj = new Collage41DragState(fragment, v);
+        v.startDrag(dragData, shadowBuilder, dataObj, 0);
+        // Returning true consumes the long press, so no click follows.
         return true;
     }
+
 }

@@ -71,24 +71,24 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
 
         // Each image gets its own drag starter. All four share this fragment as drag and click
         // listener, and the handlers tell them apart by the view passed in.
-        image1.setOnLongClickListener(new DragStarter424(Collage424Fragment.this));
+        image1.setOnLongClickListener(new Collage424LongClickListener(Collage424Fragment.this));
         image1.setOnDragListener(this);
         image1.setOnClickListener(this);
         image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        image2.setOnLongClickListener(new DragStarter424(Collage424Fragment.this));
+        image2.setOnLongClickListener(new Collage424LongClickListener(Collage424Fragment.this));
         image2.setOnDragListener(this);
         image2.setOnClickListener(this);
 
         image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        image3.setOnLongClickListener(new DragStarter424(Collage424Fragment.this));
+        image3.setOnLongClickListener(new Collage424LongClickListener(Collage424Fragment.this));
         image3.setOnDragListener(this);
         image3.setOnClickListener(this);
 
         image4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        image4.setOnLongClickListener(new DragStarter424(Collage424Fragment.this));
+        image4.setOnLongClickListener(new Collage424LongClickListener(Collage424Fragment.this));
         image4.setOnDragListener(this);
         image4.setOnClickListener(this);
     }
@@ -290,7 +290,7 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragSource424)) {
+        if (!(event.getLocalState() instanceof Collage424DragState)) {
             return false;
         }
         switch(event.getAction())
@@ -305,9 +305,9 @@ public class Collage424Fragment extends Fragment implements CollageFrameCallback
             case DragEvent.ACTION_DROP:
                 // Dropped: swap images and tags between the dragged and the target view
                 ImageView dropped = (ImageView) v;
-                // Local state is a DragSource424 only for drags started by DragStarter424.
+                // Local state is a Collage424DragState only for drags started by Collage424LongClickListener.
                 // Dropping an image on itself swaps it with itself and changes nothing.
-                ImageView dragged = (ImageView) ((DragSource424)event.getLocalState()).view;
+                ImageView dragged = (ImageView) ((Collage424DragState)event.getLocalState()).view;
                 // The dragged drawable is kept in a local before the next line overwrites it.
                 // Otherwise both views would end up with the target's drawable.
                 Drawable draggedDrawable =dragged.getDrawable();

@@ -107,25 +107,25 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
     frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
     // Each view gets its own drag starter, while this fragment handles drops and taps for all
     // four.
-    image1.setOnLongClickListener(new DragStarter425(this));
+    image1.setOnLongClickListener(new Collage425LongClickListener(this));
     image1.setOnDragListener(this);
     image1.setOnClickListener(this);
 
     image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
     frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-    image2.setOnLongClickListener(new DragStarter425(this));
+    image2.setOnLongClickListener(new Collage425LongClickListener(this));
     image2.setOnDragListener(this);
     image2.setOnClickListener(this);
 
     image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
     frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-    image3.setOnLongClickListener(new DragStarter425(this));
+    image3.setOnLongClickListener(new Collage425LongClickListener(this));
     image3.setOnDragListener(this);
     image3.setOnClickListener(this);
 
     image4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
     frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-    image4.setOnLongClickListener(new DragStarter425(this));
+    image4.setOnLongClickListener(new Collage425LongClickListener(this));
     image4.setOnDragListener(this);
     image4.setOnClickListener(this);
 
@@ -313,7 +313,7 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
    */
   @Override
   public boolean onDrag(View view, DragEvent event) {
-    if (!(event.getLocalState() instanceof DragState425)) {
+    if (!(event.getLocalState() instanceof Collage425DragState)) {
       return false;
     }
     switch (event.getAction()) {
@@ -321,10 +321,10 @@ public class Collage425Fragment extends Fragment implements CollageFrameCallback
       // swap the images and their Uri tags between drop target and drag source
       case DragEvent.ACTION_DROP:
         ImageView destination = (ImageView) view;
-        // The local state here is always the DragState425 built by DragStarter425. Dropping a view
+        // The local state here is always the Collage425DragState built by Collage425LongClickListener. Dropping a view
         // on itself swaps it with itself and changes nothing.
         ImageView source =
-          (ImageView) ((DragState425) event.getLocalState()).view;
+          (ImageView) ((Collage425DragState) event.getLocalState()).view;
         Drawable dummy = source.getDrawable();
         source.setImageDrawable(destination.getDrawable());
         destination.setImageDrawable(dummy);

@@ -7,9 +7,9 @@ import android.view.View;
  * Starts a swap drag for a slot. Returning true consumes the long press so no click follows it.
  */
 final class Collage43LongClickListener implements View.OnLongClickListener {
-	final CollageLayout43Fragment	fragment;
+	final Collage43Fragment	fragment;
 
-	Collage43LongClickListener(CollageLayout43Fragment fragment) {				
+	Collage43LongClickListener(Collage43Fragment fragment) {				
 		this.fragment = fragment;
 	}
 

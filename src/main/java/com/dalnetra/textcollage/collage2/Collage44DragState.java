@@ -6,10 +6,10 @@ import android.view.View;
  * Drag local state whose view is the dragged image, read on drop for the swap.
  */
 class Collage44DragState {
-	final CollageLayout44Fragment owner;
+	final Collage44Fragment owner;
 	View view;
 
-	Collage44DragState(CollageLayout44Fragment owner, View v) {
+	Collage44DragState(Collage44Fragment owner, View v) {
 		this.owner = owner;
 		view = v;
 

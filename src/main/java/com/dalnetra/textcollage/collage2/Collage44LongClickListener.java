@@ -7,9 +7,9 @@ import android.view.View;
  * Starts a swap drag for a slot. Returning true consumes the long press so no click follows it.
  */
 final class Collage44LongClickListener implements View.OnLongClickListener {
-	final CollageLayout44Fragment	fragment;
+	final Collage44Fragment	fragment;
 
-	Collage44LongClickListener(CollageLayout44Fragment fragment) {				
+	Collage44LongClickListener(Collage44Fragment fragment) {				
 		this.fragment = fragment;
 	}
 

@@ -44,22 +44,22 @@ public class Collage48Fragment extends Fragment implements CollageFrameCallback,
         imageUris = ImagePickerActivity.selectedImageUris;
         image1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        image1.setOnLongClickListener(new Collage48DragStartListener(this));
+        image1.setOnLongClickListener(new Collage48LongClickListener(this));
         image1.setOnDragListener(this);
         image1.setOnClickListener(this);
         image2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        image2.setOnLongClickListener(new Collage48DragStartListener(this));
+        image2.setOnLongClickListener(new Collage48LongClickListener(this));
         image2.setOnDragListener(this);
         image2.setOnClickListener(this);
         image3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frame3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        image3.setOnLongClickListener(new Collage48DragStartListener(this));
+        image3.setOnLongClickListener(new Collage48LongClickListener(this));
         image3.setOnDragListener(this);
         image3.setOnClickListener(this);
         image4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frame4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        image4.setOnLongClickListener(new Collage48DragStartListener(this));
+        image4.setOnLongClickListener(new Collage48LongClickListener(this));
         image4.setOnDragListener(this);
         image4.setOnClickListener(this);
     }
@@ -159,7 +159,7 @@ public class Collage48Fragment extends Fragment implements CollageFrameCallback,
             case DragEvent.ACTION_DROP:
                 // Dropped: swap images and tags between the dragged view and the target
                 ImageView targetView = (ImageView) v;
-                // Only drags started by Collage48DragStartListener carry this state type, and the
+                // Only drags started by Collage48LongClickListener carry this state type, and the
                 // check above refused any other.
                 View view = ((Collage48DragState) event.getLocalState()).view;
                 ImageView draggedView = (ImageView) view;

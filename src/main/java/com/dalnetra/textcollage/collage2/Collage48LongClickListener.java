@@ -1,28 +1,45 @@
 package com.dalnetra.textcollage.collage2;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.view.View;
 
 /**
- * Starts a drag with a DragTarget as local state, so drop handlers receive that type from
- * getLocalState().
+ * A long press starts a drag of the pressed slot. On drop, the fragment's onDrag reads the view
+ * from the local state.
  */
 final class Collage48LongClickListener implements View.OnLongClickListener {
+    final Collage48Fragment fragment;
 
-    final Collage41Fragment fragment;
-
-    Collage48LongClickListener(Collage41Fragment fragment) {
+    Collage48LongClickListener(final Collage48Fragment fragment) {
         this.fragment = fragment;
     }
 
+    /**
+     * Flags 0 keeps the drag inside this app's window.
+     */
     @Override
-    public boolean onLongClick(View v) {
-        ClipData dragData = ClipData.newPlainText("", "");
-        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        DragTarget dataObj = new DragTarget(fragment, v);
-        v.startDrag(dragData, shadowBuilder, dataObj, 0);
-        // Returning true consumes the long press, so no click follows.
+    public boolean onLongClick( final View view ) {
+        // Empty plain-text item; the dragged view itself travels as local state
+        final ClipData.Item item = new ClipData.Item( (CharSequence ) "" );
+
+        // ClipData with an empty label and the plain text MIME type
+        final ClipData dragData = new ClipData( (CharSequence ) "",
+                new String[] { ClipDescription.MIMETYPE_TEXT_PLAIN },
+                item );
+
+        // Instantiates the drag shadow builder.
+        final View.DragShadowBuilder myShadow = new View.DragShadowBuilder( view );
+
+        // Start the drag
+        view.startDrag( dragData,   // The data to be dragged
+                myShadow,  // The drag shadow builder
+                new  Collage48DragState( fragment, view ),      // Local state: the dragged view
+                0          // Flags
+        );
+
+        // Returning true consumes the long press, so the slot's click listener does not also open
+        // the editor on release.
         return true;
     }
-
 }

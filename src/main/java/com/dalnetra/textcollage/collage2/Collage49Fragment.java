@@ -254,14 +254,14 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage49DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage49DragState)) {
             return false;
         }
         switch (event.getAction()) {
 
             case DragEvent.ACTION_DROP:
                 // swap images and their uri tags between the dragged view and the drop target
-                Collage49DragPayload dragData = (Collage49DragPayload) event.getLocalState();
+                Collage49DragState dragData = (Collage49DragState) event.getLocalState();
                 // Source is the long-pressed view from the payload. Dropping a view on itself
                 // swaps it with itself and changes nothing. imageUris swaps the same two entries.
                 ImageView destination = (ImageView) v;

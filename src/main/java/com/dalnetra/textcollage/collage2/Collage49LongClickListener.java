@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.view.View;
 
 /**
- * Starts a drag of the long-pressed view with a Collage49DragPayload as local state.
+ * Starts a drag of the long-pressed view with a Collage49DragState as local state.
  */
 final class Collage49LongClickListener implements View.OnLongClickListener {
 
@@ -19,7 +19,7 @@ final class Collage49LongClickListener implements View.OnLongClickListener {
         // The ClipData is left empty because the drop reads only the local state.
         ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        Collage49DragPayload dataObj = new Collage49DragPayload(fragment, v);
+        Collage49DragState dataObj = new Collage49DragState(fragment, v);
         v.startDrag(dragData, shadowBuilder, dataObj, 0);
         // Returning true consumes the long press, so no click follows.
         return true;

@@ -362,7 +362,7 @@ public class Collage62Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage62DragData)) {
+        if (!(event.getLocalState() instanceof Collage62DragState)) {
             return false;
         }
         int action = event.getAction();
@@ -371,10 +371,10 @@ public class Collage62Fragment extends Fragment implements CollageFrameCallback,
 
                 // Swap image and tag between the dragged view and the drop target
                 ImageView t = (ImageView)v;
-                // The local state is the Collage62DragData built on long press; the check above
+                // The local state is the Collage62DragState built on long press; the check above
                 // refused any other. Dropping a view on
                 // itself swaps it with itself and changes nothing.
-                ImageView s = (ImageView) ((Collage62DragData)event.getLocalState()).view;
+                ImageView s = (ImageView) ((Collage62DragState)event.getLocalState()).view;
 
                 Drawable temp = s.getDrawable();
                 s.setImageDrawable(t.getDrawable());

@@ -13,11 +13,11 @@ final class Collage62LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The clip carries no data. The drop handler takes the source view from the
-        // Collage62DragData local state instead. Returning true consumes the long press, so no
+        // Collage62DragState local state instead. Returning true consumes the long press, so no
         // click follows it.
         ClipData data = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        v.startDrag(data, shadowBuilder, new Collage62DragData(fragment, v), 0);
+        v.startDrag(data, shadowBuilder, new Collage62DragState(fragment, v), 0);
         return true;
     }
 }

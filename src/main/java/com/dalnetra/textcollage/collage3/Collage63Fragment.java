@@ -63,37 +63,37 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout)rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView1.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frameLayout2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView2.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frameLayout3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView3.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frameLayout4 = (FrameLayout)rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView4.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
 
         imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
         frameLayout5 = (FrameLayout)rootView.findViewById(R.id.fl_image5);
-        imageView5.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView5.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView5.setOnDragListener(this);
         imageView5.setOnClickListener(this);
 
         imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
         frameLayout6 = (FrameLayout)rootView.findViewById(R.id.fl_image6);
-        imageView6.setOnLongClickListener(new HostDragListener(Collage63Fragment.this));
+        imageView6.setOnLongClickListener(new Collage63LongClickListener(Collage63Fragment.this));
         imageView6.setOnDragListener(this);
         imageView6.setOnClickListener(this);
 
@@ -362,7 +362,7 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage63DragData)) {
+        if (!(event.getLocalState() instanceof Collage63DragState)) {
             return false;
         }
         int action = event.getAction();
@@ -371,10 +371,10 @@ public class Collage63Fragment extends Fragment implements CollageFrameCallback,
 
                 // Swap image and tag between the dragged view and the drop target
                 ImageView t = (ImageView)v;
-                // The local state is the Collage63DragData built on long press; the check above
+                // The local state is the Collage63DragState built on long press; the check above
                 // refused any other. Dropping a view on
                 // itself changes nothing.
-                ImageView s = (ImageView) ((Collage63DragData)event.getLocalState()).view;
+                ImageView s = (ImageView) ((Collage63DragState)event.getLocalState()).view;
 
                 Drawable temp = s.getDrawable();
                 s.setImageDrawable(t.getDrawable());

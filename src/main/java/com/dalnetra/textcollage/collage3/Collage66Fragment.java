@@ -67,37 +67,37 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 		frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
 
 		imageView1.setOnLongClickListener(
-				new LongClickDragStarter(this));
+				new Collage66LongClickListener(this));
 		imageView1.setOnDragListener(this);
 		imageView1.setOnClickListener(this);
 
 		imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
 		frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-		imageView2.setOnLongClickListener(new LongClickDragStarter(this));
+		imageView2.setOnLongClickListener(new Collage66LongClickListener(this));
 		imageView2.setOnDragListener(this);
 		imageView2.setOnClickListener(this);
 
 		imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
 		frameLayout3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-		imageView3.setOnLongClickListener(new LongClickDragStarter(this));
+		imageView3.setOnLongClickListener(new Collage66LongClickListener(this));
 		imageView3.setOnDragListener(this);
 		imageView3.setOnClickListener(this);
 
 		imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
 		frameLayout4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-		imageView4.setOnLongClickListener(new LongClickDragStarter(this));
+		imageView4.setOnLongClickListener(new Collage66LongClickListener(this));
 		imageView4.setOnDragListener(this);
 		imageView4.setOnClickListener(this);
 
 		imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
 		frameLayout5 = (FrameLayout) rootView.findViewById(R.id.fl_image5);
-		imageView5.setOnLongClickListener(new LongClickDragStarter(this));
+		imageView5.setOnLongClickListener(new Collage66LongClickListener(this));
 		imageView5.setOnDragListener(this);
 		imageView5.setOnClickListener(this);
 
 		imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
 		frameLayout6 = (FrameLayout) rootView.findViewById(R.id.fl_image6);
-		imageView6.setOnLongClickListener(new LongClickDragStarter(this));
+		imageView6.setOnLongClickListener(new Collage66LongClickListener(this));
 		imageView6.setOnDragListener(this);
 		imageView6.setOnClickListener(this);
 
@@ -358,7 +358,7 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 	 */
 	@Override
 	public boolean onDrag(View dstView, DragEvent event) {
-		if (!(event.getLocalState() instanceof DragState)) {
+		if (!(event.getLocalState() instanceof Collage66DragState)) {
 			return false;
 		}
 		ImageView image, secondimg;
@@ -374,7 +374,7 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 			image1 = (Uri) dstView.getTag();
 
 			// now capture the view having actual image when drag start
-			secondimg = (ImageView) ((DragState) event.getLocalState()).view;
+			secondimg = (ImageView) ((Collage66DragState) event.getLocalState()).view;
 			// Saved before the source is overwritten; without it the source image would be lost.
 			tempDrawable = secondimg.getDrawable();
 

@@ -58,55 +58,55 @@ public class Collage91Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1= (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView1.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frameLayout2= (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView2.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
 
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frameLayout3= (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView3.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frameLayout4=(FrameLayout)rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView4.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
 
         imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
         frameLayout5=(FrameLayout)rootView.findViewById(R.id.fl_image5);
-        imageView5.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView5.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView5.setOnDragListener(this);
         imageView5.setOnClickListener(this);
 
         imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
         frameLayout6=(FrameLayout)rootView.findViewById(R.id.fl_image6);
-        imageView6.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView6.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView6.setOnDragListener(this);
         imageView6.setOnClickListener(this);
 
         imageView7 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image7);
         frameLayout7=(FrameLayout)rootView.findViewById(R.id.fl_image7);
-        imageView7.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView7.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView7.setOnDragListener(this);
         imageView7.setOnClickListener(this);
 
         imageView8 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image8);
         frameLayout8=(FrameLayout)rootView.findViewById(R.id.fl_image8);
-        imageView8.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView8.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView8.setOnDragListener(this);
         imageView8.setOnClickListener(this);
 
         imageView9 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image9);
         frameLayout9=(FrameLayout)rootView.findViewById(R.id.fl_image9);
-        imageView9.setOnLongClickListener(new ImageLongClickListener(this));
+        imageView9.setOnLongClickListener(new Collage91LongClickListener(this));
         imageView9.setOnDragListener(this);
         imageView9.setOnClickListener(this);
     }
@@ -486,16 +486,16 @@ public class Collage91Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragInfo)) {
+        if (!(event.getLocalState() instanceof Collage91DragState)) {
             return false;
         }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP: {
                 // swap the images and their uris between the dragged view and the drop target
                 ImageView target = (ImageView) v;
-                // Local state is the DragInfo built in ImageLongClickListener; the check above
+                // Local state is the Collage91DragState built in Collage91LongClickListener; the check above
                 // refused any other.
-                ImageView source = (ImageView) ((DragInfo) event.getLocalState()).view;
+                ImageView source = (ImageView) ((Collage91DragState) event.getLocalState()).view;
                 Drawable drawable = source.getDrawable();
                 source.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(drawable);

@@ -45,56 +45,56 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
         imageUris = ImagePickerActivity.selectedImageUris;
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        // Each view gets its own listener, but all of them pass this fragment into the DragState
+        // Each view gets its own listener, but all of them pass this fragment into the Collage93DragState
         // they create.
-        imageView1.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView1.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView2.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
         imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
         frameLayout3 = (FrameLayout) rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView3.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
 
         imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
         frameLayout4 = (FrameLayout) rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView4.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
 
         imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
         frameLayout5 = (FrameLayout) rootView.findViewById(R.id.fl_image5);
-        imageView5.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView5.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView5.setOnDragListener(this);
         imageView5.setOnClickListener(this);
 
         imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
         frameLayout6 = (FrameLayout) rootView.findViewById(R.id.fl_image6);
-        imageView6.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView6.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView6.setOnDragListener(this);
         imageView6.setOnClickListener(this);
 
         imageView7 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image7);
         frameLayout7 = (FrameLayout) rootView.findViewById(R.id.fl_image7);
-        imageView7.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView7.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView7.setOnDragListener(this);
         imageView7.setOnClickListener(this);
 
         imageView8 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image8);
         frameLayout8 = (FrameLayout) rootView.findViewById(R.id.fl_image8);
-        imageView8.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView8.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView8.setOnDragListener(this);
         imageView8.setOnClickListener(this);
 
         imageView9 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image9);
         frameLayout9 = (FrameLayout) rootView.findViewById(R.id.fl_image9);
-        imageView9.setOnLongClickListener(new ImageLongClickListener3(this));
+        imageView9.setOnLongClickListener(new Collage93LongClickListener(this));
         imageView9.setOnDragListener(this);
         imageView9.setOnClickListener(this);
     }
@@ -350,13 +350,13 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent dragEvent) {
-        if (!(dragEvent.getLocalState() instanceof DragState)) {
+        if (!(dragEvent.getLocalState() instanceof Collage93DragState)) {
             return false;
         }
         switch (dragEvent.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap drawables and tags between the dragged view and the drop target
-                ImageView draggedView = ((ImageView) ((DragState) dragEvent.getLocalState()).view);
+                ImageView draggedView = ((ImageView) ((Collage93DragState) dragEvent.getLocalState()).view);
                 Drawable tempDrawable = draggedView.getDrawable();
                 ImageView droppedView = (ImageView) v;
                 draggedView.setImageDrawable(droppedView.getDrawable());

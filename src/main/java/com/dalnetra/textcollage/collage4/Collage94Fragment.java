@@ -77,47 +77,47 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
     	// slots apart by the view they receive.
     	imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
     	frameLayout1 = (FrameLayout)rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView1.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
     	imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
     	frameLayout2 = (FrameLayout)rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView2.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     	imageView3 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image3);
     	frameLayout3 = (FrameLayout)rootView.findViewById(R.id.fl_image3);
-        imageView3.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView3.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView3.setOnDragListener(this);
         imageView3.setOnClickListener(this);
     	imageView4 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image4);
     	frameLayout4 = (FrameLayout)rootView.findViewById(R.id.fl_image4);
-        imageView4.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView4.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView4.setOnDragListener(this);
         imageView4.setOnClickListener(this);
     	imageView5 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image5);
     	frameLayout5 = (FrameLayout)rootView.findViewById(R.id.fl_image5);
-        imageView5.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView5.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView5.setOnDragListener(this);
         imageView5.setOnClickListener(this);
     	imageView6 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image6);
     	frameLayout6 = (FrameLayout)rootView.findViewById(R.id.fl_image6);
-        imageView6.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView6.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView6.setOnDragListener(this);
         imageView6.setOnClickListener(this);
     	imageView7 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image7);
     	frameLayout7 = (FrameLayout)rootView.findViewById(R.id.fl_image7);
-        imageView7.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView7.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView7.setOnDragListener(this);
         imageView7.setOnClickListener(this);
     	imageView8 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image8);
     	frameLayout8 = (FrameLayout)rootView.findViewById(R.id.fl_image8);
-        imageView8.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView8.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView8.setOnDragListener(this);
         imageView8.setOnClickListener(this);
     	imageView9 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image9);
     	frameLayout9 = (FrameLayout)rootView.findViewById(R.id.fl_image9);
-        imageView9.setOnLongClickListener(new LongClickDragStarter(this));
+        imageView9.setOnLongClickListener(new Collage94LongClickListener(this));
         imageView9.setOnDragListener(this);
         imageView9.setOnClickListener(this);
     }
@@ -389,7 +389,7 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage94DragState)) {
             return false;
         }
         final int action = event.getAction();
@@ -404,10 +404,10 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
             case DragEvent.ACTION_DROP:
                 // swap image and tag between the dragged view and the drop target
                 final ImageView v1 = (ImageView) v;
-                // The local state is the DragPayload created by LongClickDragStarter, and
+                // The local state is the Collage94DragState created by Collage94LongClickListener, and
                 // payload.view is the view that was long-pressed. Drags started any other way were
                 // refused above.
-                final DragPayload payload = (DragPayload) event.getLocalState();
+                final Collage94DragState payload = (Collage94DragState) event.getLocalState();
                 ImageView v2 = (ImageView) payload.view;
                 // Dropping a view on itself swaps each value with itself and changes nothing.
                 Drawable d1 = v2.getDrawable();

@@ -60,14 +60,14 @@ public class Collage210Fragment extends Fragment implements CollageFrameCallback
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each view gets its own listener, and the drag's local state records which view was
         // pressed.
-        imageView1.setOnLongClickListener(new Collage210DragStartListener(this));
+        imageView1.setOnLongClickListener(new Collage210LongClickListener(this));
         // Both views listen for drops, so either one can be the target of the other.
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new Collage210DragStartListener(this));
+        imageView2.setOnLongClickListener(new Collage210LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -195,7 +195,7 @@ public class Collage210Fragment extends Fragment implements CollageFrameCallback
     // On drop, swap the images and their URI tags between the drop target and the dragged view.
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage210DragData)) {
+        if (!(event.getLocalState() instanceof Collage210DragState)) {
             return false;
         }
         // v is the view dropped onto, and the local state holds the view the drag began from.
@@ -203,9 +203,9 @@ public class Collage210Fragment extends Fragment implements CollageFrameCallback
         switch(event.getAction()){
             case DragEvent.ACTION_DROP:
                 ImageView source = (ImageView) v;
-                // Assumes the drag was started by Collage210DragStartListener; any other local
+                // Assumes the drag was started by Collage210LongClickListener; any other local
                 // state was refused above.
-                ImageView target = (ImageView) ((Collage210DragData) event.getLocalState()).view;
+                ImageView target = (ImageView) ((Collage210DragState) event.getLocalState()).view;
                 Drawable sourceDrawable = source.getDrawable();
                 Drawable targetDrawable = target.getDrawable();
                 target.setImageDrawable(sourceDrawable);

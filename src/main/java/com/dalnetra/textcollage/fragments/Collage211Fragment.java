@@ -84,14 +84,14 @@ public class Collage211Fragment extends Fragment implements CollageFrameCallback
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage211DragInfo)) {
+        if (!(event.getLocalState() instanceof Collage211DragState)) {
             return false;
         }
         ImageView endView;
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 endView = (ImageView) view;
-                Collage211DragInfo localState = (Collage211DragInfo) event.getLocalState();
+                Collage211DragState localState = (Collage211DragState) event.getLocalState();
                 ImageView startView = (ImageView) localState.view;
                 // Keep the start drawable first, or both views would end up showing the target
                 // image.

@@ -18,7 +18,7 @@ final class Collage211LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         view.startDrag(ClipData.newPlainText("", ""),
                 new View.DragShadowBuilder(view),
-                new Collage211DragInfo(owner, view),
+                new Collage211DragState(owner, view),
                 0);
         return true;
     }

@@ -57,12 +57,12 @@ public class Collage21Fragment extends Fragment implements CollageFrameCallback,
         frame1 = rootView.findViewById(R.id.fl_image1);
         // A long press starts a drag, and the drop is handled in onDrag of whichever view receives
         // it.
-        imageView1.setOnLongClickListener(new CollageDragStartListener(this));
+        imageView1.setOnLongClickListener(new Collage21LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
         imageView2 = rootView.findViewById(R.id.iv_Image2);
         frame2 = rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new CollageDragStartListener(this));
+        imageView2.setOnLongClickListener(new Collage21LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -172,7 +172,7 @@ public class Collage21Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof CollageDragData)) {
+        if (!(event.getLocalState() instanceof Collage21DragState)) {
             return false;
         }
         int action = event.getAction();
@@ -181,7 +181,7 @@ public class Collage21Fragment extends Fragment implements CollageFrameCallback,
                 // Swap the images and their Uri tags between the dragged view and the drop target
                 ImageView dropImageView = (ImageView) v;
                 // This cast matches the local state that the check above let through.
-                ImageView draggedImageView = (ImageView) ((CollageDragData) event.getLocalState()).view;
+                ImageView draggedImageView = (ImageView) ((Collage21DragState) event.getLocalState()).view;
                 // The dragged drawable is held first so it survives being overwritten.
                 Drawable draggedImageDrawable = draggedImageView.getDrawable();
                 draggedImageView.setImageDrawable(dropImageView.getDrawable());

@@ -84,14 +84,14 @@ public class Collage22Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage22DragInfo)) {
+        if (!(event.getLocalState() instanceof Collage22DragState)) {
             return false;
         }
         ImageView endView;
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 endView = (ImageView) view;
-                Collage22DragInfo localState = (Collage22DragInfo) event.getLocalState();
+                Collage22DragState localState = (Collage22DragState) event.getLocalState();
                 ImageView startView = (ImageView) localState.view;
                 // Keep the start drawable first, or both views would end up showing the target
                 // image.

@@ -18,7 +18,7 @@ final class Collage22LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         view.startDrag(ClipData.newPlainText("", ""),
                 new View.DragShadowBuilder(view),
-                new Collage22DragInfo(owner, view),
+                new Collage22DragState(owner, view),
                 0);
         return true;
     }

@@ -84,14 +84,14 @@ public class Collage23Fragment extends Fragment implements CollageFrameCallback,
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage23DragInfo)) {
+        if (!(event.getLocalState() instanceof Collage23DragState)) {
             return false;
         }
         ImageView endView;
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 endView = (ImageView) view;
-                Collage23DragInfo localState = (Collage23DragInfo) event.getLocalState();
+                Collage23DragState localState = (Collage23DragState) event.getLocalState();
                 ImageView startView = (ImageView) localState.view;
                 // Keep the start drawable first, or both views would end up showing the target
                 // image.

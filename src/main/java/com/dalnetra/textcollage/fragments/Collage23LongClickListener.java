@@ -18,7 +18,7 @@ final class Collage23LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         view.startDrag(ClipData.newPlainText("", ""),
                 new View.DragShadowBuilder(view),
-                new Collage23DragInfo(owner, view),
+                new Collage23DragState(owner, view),
                 0);
         return true;
     }

@@ -41,14 +41,14 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new DragStartListener(this));
+        imageView1.setOnLongClickListener(new Collage24LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
 
-        imageView2.setOnLongClickListener(new DragStartListener(this));
+        imageView2.setOnLongClickListener(new Collage24LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -165,17 +165,17 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View dropTarget, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragPayload)) {
+        if (!(event.getLocalState() instanceof Collage24DragState)) {
             return false;
         }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap images and their URI tags between the dragged view and the drop target
                 ImageView drop = (ImageView) dropTarget;
-                // Local state is a DragPayload, as created by DragStartListener; other drags were
+                // Local state is a Collage24DragState, as created by Collage24LongClickListener; other drags were
                 // refused above. Dropping a view onto itself swaps it with itself and changes
                 // nothing.
-                ImageView drag = (ImageView) ((DragPayload) (event.getLocalState())).view;
+                ImageView drag = (ImageView) ((Collage24DragState) (event.getLocalState())).view;
                 Drawable tempdrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
                 drop.setImageDrawable(tempdrawable);

@@ -41,14 +41,14 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frame1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
-        imageView1.setOnLongClickListener(new LongClickDragListener21(this));
+        imageView1.setOnLongClickListener(new Collage25LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frame2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
 
-        imageView2.setOnLongClickListener(new LongClickDragListener21(this));
+        imageView2.setOnLongClickListener(new Collage25LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -166,16 +166,16 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View dropTarget, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragState21)) {
+        if (!(event.getLocalState() instanceof Collage25DragState)) {
             return false;
         }
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Swap images and their URI tags between the dragged view and the drop target
                 ImageView drop = (ImageView) dropTarget;
-                // Local state is a DragState21; any other local state was refused above.
+                // Local state is a Collage25DragState; any other local state was refused above.
                 // Dropping a view onto itself changes nothing.
-                ImageView drag = (ImageView) ((DragState21) (event.getLocalState())).view;
+                ImageView drag = (ImageView) ((Collage25DragState) (event.getLocalState())).view;
                 Drawable tempdrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
                 drop.setImageDrawable(tempdrawable);

@@ -55,13 +55,13 @@ public class Collage27Fragment extends Fragment implements CollageFrameCallback,
         imageUris = ImagePickerActivity.selectedImageUris;
         imageView1 = rootView.findViewById(R.id.iv_Image1);
         frame1 = rootView.findViewById(R.id.fl_image1);
-        // A long press starts a drag whose local state is a DragState27, which onDrag expects.
-        imageView1.setOnLongClickListener(new LongClickDragListener27(this));
+        // A long press starts a drag whose local state is a Collage27DragState, which onDrag expects.
+        imageView1.setOnLongClickListener(new Collage27LongClickListener(this));
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
         imageView2 = rootView.findViewById(R.id.iv_Image2);
         frame2 = rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new LongClickDragListener27(this));
+        imageView2.setOnLongClickListener(new Collage27LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -164,7 +164,7 @@ public class Collage27Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof DragState27)) {
+        if (!(event.getLocalState() instanceof Collage27DragState)) {
             return false;
         }
         int action = event.getAction();
@@ -172,7 +172,7 @@ public class Collage27Fragment extends Fragment implements CollageFrameCallback,
             case DragEvent.ACTION_DROP:
                 // Swap the images and their Uri tags between the dragged view and the drop target
                 ImageView dropImageView = (ImageView) v;
-                ImageView draggedImageView = (ImageView) ((DragState27) event.getLocalState()).view;
+                ImageView draggedImageView = (ImageView) ((Collage27DragState) event.getLocalState()).view;
                 // The dragged drawable is held first so the swap does not lose it.
                 Drawable draggedImageDrawable = draggedImageView.getDrawable();
                 draggedImageView.setImageDrawable(dropImageView.getDrawable());

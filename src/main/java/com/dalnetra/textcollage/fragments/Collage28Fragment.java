@@ -60,14 +60,14 @@ public class Collage28Fragment extends Fragment implements CollageFrameCallback,
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
         // Each view gets its own listener, and the drag's local state records which view was
         // pressed.
-        imageView1.setOnLongClickListener(new Collage28DragStartListener(this));
+        imageView1.setOnLongClickListener(new Collage28LongClickListener(this));
         // Both views listen for drops, so either one can be the target of the other.
         imageView1.setOnDragListener(this);
         imageView1.setOnClickListener(this);
 
         imageView2 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image2);
         frameLayout2 = (FrameLayout) rootView.findViewById(R.id.fl_image2);
-        imageView2.setOnLongClickListener(new Collage28DragStartListener(this));
+        imageView2.setOnLongClickListener(new Collage28LongClickListener(this));
         imageView2.setOnDragListener(this);
         imageView2.setOnClickListener(this);
     }
@@ -195,7 +195,7 @@ public class Collage28Fragment extends Fragment implements CollageFrameCallback,
     // On drop, swap the images and their URI tags between the drop target and the dragged view.
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (!(event.getLocalState() instanceof Collage28DragData)) {
+        if (!(event.getLocalState() instanceof Collage28DragState)) {
             return false;
         }
         // v is the view dropped onto, and the local state holds the view the drag began from.
@@ -203,9 +203,9 @@ public class Collage28Fragment extends Fragment implements CollageFrameCallback,
         switch(event.getAction()){
             case DragEvent.ACTION_DROP:
                 ImageView source = (ImageView) v;
-                // Assumes the drag was started by Collage28DragStartListener; any other local
+                // Assumes the drag was started by Collage28LongClickListener; any other local
                 // state was refused above.
-                ImageView target = (ImageView) ((Collage28DragData) event.getLocalState()).view;
+                ImageView target = (ImageView) ((Collage28DragState) event.getLocalState()).view;
                 Drawable sourceDrawable = source.getDrawable();
                 Drawable targetDrawable = target.getDrawable();
                 target.setImageDrawable(sourceDrawable);

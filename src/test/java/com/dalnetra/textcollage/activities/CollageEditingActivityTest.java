@@ -69,8 +69,8 @@ public class CollageEditingActivityTest {
     @Test
     public void eachPhotoCountShowsItsLayoutWithThePhotosInPickOrder() {
         int[][] picks = {{1, 0}, {2, 0, 1}, {3, 1, 0, 2}, {5, 4, 3, 2, 1, 0}, {8, 7, 6, 5, 4, 3, 2, 1, 0}};
-        String[] layouts = {"Collage22Fragment", "Collage32Fragment", "CollageFourTwoFragment", "Collage62Fragment",
-                "Collage9x2Fragment"};
+        String[] layouts = {"Collage22Fragment", "Collage32Fragment", "Collage42Fragment", "Collage62Fragment",
+                "Collage92Fragment"};
         for (int grid = 0; grid < picks.length; grid++) {
             CollageEditingActivity editor = CollageFlow.open(grid, 1, picks[grid]);
             assertEquals(layouts[grid],

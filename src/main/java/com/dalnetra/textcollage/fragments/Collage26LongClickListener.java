@@ -1,0 +1,22 @@
+package com.dalnetra.textcollage.fragments;
+
+import android.content.ClipData;
+import android.view.View;
+
+final class Collage26LongClickListener implements View.OnLongClickListener {
+    final Collage26Fragment owner;
+
+    Collage26LongClickListener(Collage26Fragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // The clip is empty because onDrag reads only the local state.
+        ClipData stringIntentClipData = ClipData.newPlainText("", "");
+        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
+        view.startDrag(stringIntentClipData, shadowBuilder, new Collage26DragState(owner, view), 0);
+        // Returning true consumes the long press, so no click follows.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalnetra.textcollage.fragments;
+
+import android.content.ClipData;
+import android.view.View;
+
+/**
+ * Starts a drag of the long-pressed view, passing that view as local state.
+ */
+final class Collage28LongClickListener implements View.OnLongClickListener {
+
+    final Collage28Fragment fragment;
+
+    Collage28LongClickListener(Collage28Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+        // The clip is empty because the drop handler reads only the local state.
+        ClipData data = ClipData.newPlainText("", "");
+        Collage28DragState dragData = new Collage28DragState(fragment, v);
+        v.startDrag(data, shadowBuilder, dragData, 0);
+        // Returning true consumes the long press, so releasing does not also fire onClick.
+        return true;
+    }
+}
