@@ -41,7 +41,7 @@ public class Collage310Fragment extends Fragment implements CollageFrameCallback
     private FrameLayout frame3;
 
 
-    public String collageName = "Collage_3_10";
+    public String layoutName = "Collage_3_10";
 
     //image URIS
     private ArrayList imageUris;

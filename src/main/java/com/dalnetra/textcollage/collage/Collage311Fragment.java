@@ -41,7 +41,7 @@ public class Collage311Fragment extends Fragment implements CollageFrameCallback
     private FrameLayout frame3;
 
 
-    public String collageName = "Collage_3_11";
+    public String layoutName = "Collage_3_11";
 
     //image URIS
     private ArrayList imageUris;

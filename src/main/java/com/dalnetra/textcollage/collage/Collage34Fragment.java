@@ -241,7 +241,7 @@ public class Collage34Fragment extends Fragment implements CollageFrameCallback,
                 ImageView imageView = (ImageView) view;
                 // The local state is a Collage34DragState, as the check above made sure, and its view
                 // field is the dragged ImageView.
-                View v = (View) ((Collage34DragState) dragEvent.getLocalState()).view;
+                View v = ((Collage34DragState) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
                 // Dropping a view onto itself swaps it with itself and changes nothing.

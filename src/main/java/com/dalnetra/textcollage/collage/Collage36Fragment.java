@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage36Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
-    public String collageTag = "Collage_3_6";
+    public String layoutName = "Collage_3_6";
 
     private View rootView;
     private ArrayList imageUris;

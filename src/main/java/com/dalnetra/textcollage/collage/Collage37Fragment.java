@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage37Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
-    public String collageTag = "Collage_3_7";
+    public String layoutName = "Collage_3_7";
 
     private View rootView;
     private ArrayList imageUris;

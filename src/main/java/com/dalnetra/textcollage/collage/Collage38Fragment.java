@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage38Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
-    public String collageTag = "Collage_3_8";
+    public String layoutName = "Collage_3_8";
 
     private View rootView;
     private ArrayList imageUris;

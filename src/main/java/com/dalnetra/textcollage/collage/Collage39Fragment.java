@@ -41,7 +41,7 @@ public class Collage39Fragment extends Fragment implements CollageFrameCallback,
     private FrameLayout frame3;
 
 
-    public String collageName = "Collage_3_9";
+    public String layoutName = "Collage_3_9";
 
     //image URIS
     private ArrayList imageUris;

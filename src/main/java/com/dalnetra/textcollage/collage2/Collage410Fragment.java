@@ -36,7 +36,7 @@ public class Collage410Fragment extends Fragment implements CollageFrameCallback
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
-    public String collageTag = "Collage_4_10";
+    public String layoutName = "Collage_4_10";
     private View rootView;
 
     @Override

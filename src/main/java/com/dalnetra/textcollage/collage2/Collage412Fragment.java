@@ -1,5 +1,6 @@
 package com.dalnetra.textcollage.collage2;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -48,7 +49,7 @@ public class Collage412Fragment extends Fragment implements CollageFrameCallback
     /**
      * basic Collage Name
      */
-    public String collageName = "Collage_4_12";
+    public String layoutName = "Collage_4_12";
 
     /**
      * Set in onCreateView; initViews reads it, so it must be assigned before initViews runs.
@@ -194,8 +195,8 @@ public class Collage412Fragment extends Fragment implements CollageFrameCallback
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled edit leaves every image as it is.
-        if (resultCode == -1) {
+        // A cancelled edit leaves every image as it is.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 20 is the request code onClick uses when it starts ImageEditingActivity.
                 case 20:

@@ -32,7 +32,7 @@ import java.util.Collections;
  * URI tags.
  */
 public class Collage417Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
-    public String collageName = "Collage_4_17";
+    public String layoutName = "Collage_4_17";
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
     private FrameLayout frame1;

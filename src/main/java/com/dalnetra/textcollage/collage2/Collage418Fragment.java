@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage418Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
-    public String collageName = "Collage_4_18";
+    public String layoutName = "Collage_4_18";
     private ArrayList imageUris;
     private PorterShapeImageView image1,image2,image3,image4;
     private View rootView;

@@ -261,7 +261,7 @@ public class Collage41Fragment extends Fragment implements CollageFrameCallback,
                 ImageView imageView = (ImageView) view;
                 // The local state is a Collage41DragState holding the dragged view; the check above
                 // refused any other type.
-                View v = (View) ((Collage41DragState) dragEvent.getLocalState()).view;
+                View v = ((Collage41DragState) dragEvent.getLocalState()).view;
                 ImageView image = (ImageView) v;
 
                 // A view dropped on itself is swapped with itself and stays as it was.

@@ -43,7 +43,7 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
     private ArrayList imageUris;
 
-    public String collageTag = "Collage_4_21";
+    public String layoutName = "Collage_4_21";
 
     public Collage421Fragment() {
         // Required empty public constructor

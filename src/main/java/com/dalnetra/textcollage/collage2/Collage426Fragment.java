@@ -31,7 +31,7 @@ import java.util.Collections;
  * ImageEditingActivity for one slot, and a long press then drop swaps two slots.
  */
 public class Collage426Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
-  public String collageName = "Collage_4_26";
+  public String layoutName = "Collage_4_26";
   /**
    * Entries are cast to Uri. Slots 0 to 3 map to image1 to image4.
    */

@@ -45,7 +45,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
 
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
-    public String collageName = "Collage_4_5";
+    public String layoutName = "Collage_4_5";
 
     public Collage45Fragment() {
 

@@ -45,7 +45,7 @@ public class Collage46Fragment extends Fragment implements CollageFrameCallback,
 
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
-    public String collageName = "Collage_4_6";
+    public String layoutName = "Collage_4_6";
 
     public Collage46Fragment() {
 

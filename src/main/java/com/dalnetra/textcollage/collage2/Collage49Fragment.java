@@ -36,7 +36,7 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4;
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
-    public String collageTag = "Collage_4_9";
+    public String layoutName = "Collage_4_9";
     private View rootView;
 
     @Override

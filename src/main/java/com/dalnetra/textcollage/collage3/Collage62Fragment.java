@@ -38,7 +38,7 @@ public class Collage62Fragment extends Fragment implements CollageFrameCallback,
      */
     private static final int REQUEST_CODE_IMAGE_EDITOR = 20;
 
-    public String layoutTag="Collage_6_2";
+    public String layoutName="Collage_6_2";
 
     private View rootView;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;

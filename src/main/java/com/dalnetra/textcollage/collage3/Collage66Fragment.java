@@ -48,7 +48,7 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 	private FrameLayout frameLayout5;
 	private FrameLayout frameLayout6;
 
-	public String collageName = "Collage_6_6";
+	public String layoutName = "Collage_6_6";
 
 	// image uris the user selected in the image picker
 	private ArrayList<Uri> imageUris;

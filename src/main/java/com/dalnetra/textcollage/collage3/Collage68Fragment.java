@@ -36,7 +36,7 @@ public class Collage68Fragment extends Fragment implements CollageFrameCallback,
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
     private ArrayList imageUris;
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6;
-    public String collageName = "Collage_6_8";
+    public String layoutName = "Collage_6_8";
 
     private void bindViews() {
         imageUris = new ArrayList();

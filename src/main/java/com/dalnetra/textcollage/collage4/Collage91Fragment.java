@@ -34,7 +34,7 @@ public class Collage91Fragment extends Fragment implements CollageFrameCallback,
 
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4, frameLayout5, frameLayout6, frameLayout7, frameLayout8, frameLayout9;
     private PorterShapeImageView imageView1,imageView2,imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;
-    public String collageName = "Collage_9_1";
+    public String layoutName = "Collage_9_1";
     private View rootView;
     /**
      * Raw list whose entries are cast to Uri on every read, so any other element type fails with

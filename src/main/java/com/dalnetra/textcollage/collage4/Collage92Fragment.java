@@ -34,7 +34,7 @@ import java.util.Collections;
 public class Collage92Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener
 {
 
-    public String collageName = "Collage_9_2";
+    public String layoutName = "Collage_9_2";
     private View rootView;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,imageView7,imageView8,imageView9;
     private ArrayList<Uri> imageUris;

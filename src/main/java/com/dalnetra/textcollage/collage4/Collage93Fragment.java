@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage93Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
-    public String collageName = "Collage_9_3";
+    public String layoutName = "Collage_9_3";
     private View rootView;
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;

@@ -33,7 +33,7 @@ import java.util.Collections;
  */
 public class Collage94Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener,View.OnDragListener {
 
-    public String collageName = "Collage_9_4";
+    public String layoutName = "Collage_9_4";
 	private View rootView;
 
     @Override

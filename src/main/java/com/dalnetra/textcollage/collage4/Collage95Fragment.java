@@ -42,7 +42,7 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
     /**
      * Matches the inflated layout fragment_collage_9_5.
      */
-    public String collageName = "Collage_9_5";
+    public String layoutName = "Collage_9_5";
 
 
     private PorterShapeImageView imageView7;

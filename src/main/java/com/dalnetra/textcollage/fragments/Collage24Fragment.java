@@ -1,5 +1,6 @@
 package com.dalnetra.textcollage.fragments;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class Collage24Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
-    public String collageName = "Collage_2_4";
+    public String layoutName = "Collage_2_4";
     private ArrayList imageUris;
     private PorterShapeImageView imageView1, imageView2;
     private View rootView;
@@ -104,9 +105,9 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled edits leave the image and the static editing state
+        // Cancelled edits leave the image and the static editing state
         // untouched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 20 is the request code used in onClick.
                 case 20:

@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage26Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
-    public String collageName = "Collage_2_6";
+    public String layoutName = "Collage_2_6";
     private View rootView;
     private PorterShapeImageView imageView1, imageView2;
     private ArrayList imageUris;

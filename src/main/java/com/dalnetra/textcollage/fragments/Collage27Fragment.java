@@ -32,7 +32,7 @@ import java.util.Collections;
  */
 public class Collage27Fragment extends Fragment implements CollageFrameCallback, View.OnClickListener, View.OnDragListener {
 
-    public String collageName = "Collage_2_7";
+    public String layoutName = "Collage_2_7";
     private View rootView;
     private PorterShapeImageView imageView1, imageView2;
     private ArrayList imageUris;

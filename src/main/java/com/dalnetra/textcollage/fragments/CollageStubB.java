@@ -3,5 +3,5 @@ package com.dalnetra.textcollage.fragments;
 /**
  * Empty class with no fields or methods.
  */
-class BFace {
+class CollageStubB {
 }
