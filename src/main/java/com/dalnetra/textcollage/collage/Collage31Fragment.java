@@ -206,10 +206,10 @@ public class Collage31Fragment extends Fragment implements CollageFrameCallback,
 
                 // imageUris swaps the same two entries, so it stays in slot order for
                 // onActivityResult, which writes it by slot index.
-                Uri u = (Uri) v.getTag();
+                Uri targetUri = (Uri) v.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
-                source.setTag(u);
+                source.setTag(targetUri);
                 break;
         }
         // Returning true for every action, DRAG_STARTED included, is what keeps this view

@@ -191,10 +191,10 @@ public class Collage35Fragment extends Fragment implements CollageFrameCallback,
                 target.setImageDrawable(sourceDrawable);
 
                 // imageUris swaps the same two entries, so it stays in slot order.
-                Uri u = (Uri) v.getTag();
+                Uri targetUri = (Uri) v.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(source.getTag()));
                 v.setTag(source.getTag());
-                source.setTag(u);
+                source.setTag(targetUri);
                 break;
         }
         // Returning true for every action, DRAG_STARTED included, keeps this view receiving the

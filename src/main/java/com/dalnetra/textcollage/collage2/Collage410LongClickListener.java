@@ -19,8 +19,8 @@ final class Collage410LongClickListener implements View.OnLongClickListener {
         // The ClipData is left empty because the drop reads only the local state.
         ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        Collage410DragState dataObj = new Collage410DragState(fragment, v);
-        v.startDrag(dragData, shadowBuilder, dataObj, 0);
+        Collage410DragState dragState = new Collage410DragState(fragment, v);
+        v.startDrag(dragData, shadowBuilder, dragState, 0);
         // Returning true consumes the long press, so no click follows.
         return true;
     }

@@ -315,16 +315,16 @@ public class Collage412Fragment extends Fragment implements CollageFrameCallback
                 // the check above refused any other drag.
                 startview = (ImageView) ((Collage412DragState) event.getLocalState()).view;
                 // Swaps the two drawables; dropping a view onto itself leaves it unchanged.
-                final Drawable endDraw = startview.getDrawable();
+                final Drawable draggedDrawable = startview.getDrawable();
                 startview.setImageDrawable(endview.getDrawable());
-                endview.setImageDrawable(endDraw);
+                endview.setImageDrawable(draggedDrawable);
 
                 // Tags swap with the images so each tag names the image its view shows; imageUris
                 // swaps the same two entries.
-                Uri urii = (Uri) view.getTag();
+                Uri targetUri = (Uri) view.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(startview.getTag()));
                 view.setTag(startview.getTag());
-                startview.setTag(urii);
+                startview.setTag(targetUri);
 
                 break;
         }

@@ -222,21 +222,21 @@ public class Collage415Fragment extends Fragment implements CollageFrameCallback
 
                 // The local state must be a Collage415DragState, and its view is the drag source.
                 // Dropping a view onto itself swaps it with itself and changes nothing.
-                View vv = ((Collage415DragState)event.getLocalState()).view;
-                ImageView srcImageView = (ImageView)vv;
+                View srcView = ((Collage415DragState)event.getLocalState()).view;
+                ImageView srcImageView = (ImageView)srcView;
 
                 // The source drawable is saved before it is overwritten. The tag swap below
                 // follows the same order, so image and Uri move together.
-                Drawable draw = srcImageView.getDrawable();
+                Drawable srcDrawable = srcImageView.getDrawable();
                 srcImageView.setImageDrawable(destImageView.getDrawable());
-                destImageView.setImageDrawable(draw);
+                destImageView.setImageDrawable(srcDrawable);
 
 
                 // imageUris swaps the same two entries; onClick reads the tags.
-                Uri t = (Uri)v.getTag();
+                Uri destUri = (Uri)v.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(srcImageView.getTag()));
                 v.setTag(srcImageView.getTag());
-                srcImageView.setTag(t);
+                srcImageView.setTag(destUri);
 
                 break;
         }

@@ -291,23 +291,22 @@ public class Collage417Fragment extends Fragment implements CollageFrameCallback
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 // Get the "dropped on" view (i.e. v == this view)
-                final ImageView view2 = (ImageView) v,
-                        view1 = (ImageView) ((Collage417DragState) event.getLocalState()).view;
+                final ImageView targetView = (ImageView) v,
+                        draggedView = (ImageView) ((Collage417DragState) event.getLocalState()).view;
                 // Swap the drawables of the dragged view and the target view
-                final Drawable oldView2Drawable = view1.getDrawable();
-                // Despite its name, oldView2Drawable holds the dragged view's drawable, saved
-                // before view1 is overwritten. Dropping a view on itself leaves both its drawable
-                // and its tag unchanged.
-                view1.setImageDrawable(view2.getDrawable());
-                view2.setImageDrawable(oldView2Drawable);
+                final Drawable draggedDrawable = draggedView.getDrawable();
+                // draggedDrawable is saved before draggedView is overwritten. Dropping a view on
+                // itself leaves both its drawable and its tag unchanged.
+                draggedView.setImageDrawable(targetView.getDrawable());
+                targetView.setImageDrawable(draggedDrawable);
 
                 // Swap the image URIs kept in the tags as well
                 Uri tmpUri = (Uri)v.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(view1.getTag()));
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
                 // Tags move with the drawables, so a later tap edits the image now shown in that
                 // slot.
-                v.setTag(view1.getTag());
-                view1.setTag(tmpUri);
+                v.setTag(draggedView.getTag());
+                draggedView.setTag(tmpUri);
                 return true;
 
         }

@@ -286,25 +286,25 @@ public class Collage419Fragment extends Fragment implements CollageFrameCallback
 
             case DragEvent.ACTION_DROP:
                 // Swap the drawables with the view the drag started from
-                ImageView draggedView = (ImageView) view;
+                ImageView targetView = (ImageView) view;
                 // The local state is the DragState built by the long-click listener; the check
                 // above refused any other drag. Dropping a view on itself changes nothing.
                 Collage419DragState dragState = (Collage419DragState) event.getLocalState();
-                ImageView otherView = (ImageView) dragState.view;
+                ImageView draggedView = (ImageView) dragState.view;
 
                 // The temporary keeps one drawable so that the two views exchange images rather
                 // than both ending up with the same one.
-                Drawable backgroundTmp = otherView.getDrawable();
-                otherView.setImageDrawable(draggedView.getDrawable());
-                draggedView.setImageDrawable(backgroundTmp);
+                Drawable draggedDrawable = draggedView.getDrawable();
+                draggedView.setImageDrawable(targetView.getDrawable());
+                targetView.setImageDrawable(draggedDrawable);
 
                 // swap the Uri tags
-                Uri uriTmp = (Uri) view.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(otherView.getTag()));
+                Uri targetUri = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(draggedView.getTag()));
                 // Tags must swap with the drawables, or a later click would edit the image that
                 // was shown in the other slot.
-                view.setTag(otherView.getTag());
-                otherView.setTag(uriTmp);
+                view.setTag(draggedView.getTag());
+                draggedView.setTag(targetUri);
             // ACTION_DROP falls through to this break; nothing more runs for either action.
             case DragEvent.ACTION_DRAG_ENDED: break;
         }

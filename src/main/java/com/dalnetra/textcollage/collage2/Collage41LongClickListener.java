@@ -19,8 +19,8 @@ final class Collage41LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        Collage41DragState dataObj = new Collage41DragState(fragment, v);
-        v.startDrag(dragData, shadowBuilder, dataObj, 0);
+        Collage41DragState dragState = new Collage41DragState(fragment, v);
+        v.startDrag(dragData, shadowBuilder, dragState, 0);
         // Returning true consumes the long press, so no click follows.
         return true;
     }

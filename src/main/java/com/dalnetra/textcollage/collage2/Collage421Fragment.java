@@ -314,17 +314,17 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
             // Local state is a Collage421DragState, as checked above. Dropping a view onto itself
             // leaves it unchanged.
             Collage421DragState dragState = (Collage421DragState) dragAction.getLocalState();
-            Drawable accepterImage = view.getDrawable();
+            Drawable targetDrawable = view.getDrawable();
             // Both drawables are read before either is set, so neither is lost in the swap.
             Drawable draggedImage = ((ImageView)dragState.view).getDrawable();
-            ((ImageView) dragState.view).setImageDrawable(accepterImage);
+            ((ImageView) dragState.view).setImageDrawable(targetDrawable);
             view.setImageDrawable(draggedImage);
             // Tags swap with the drawables, so each view's Uri still matches its picture.
             // imageUris swaps the same two entries.
-            Uri accepterObject = (Uri) view.getTag();
+            Uri targetUri = (Uri) view.getTag();
             Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(((ImageView) dragState.view).getTag()));
             view.setTag(((ImageView) dragState.view).getTag());
-            ((ImageView) dragState.view).setTag(accepterObject);
+            ((ImageView) dragState.view).setTag(targetUri);
         }
         return true;
     }

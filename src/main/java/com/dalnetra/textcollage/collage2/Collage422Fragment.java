@@ -311,17 +311,17 @@ public class Collage422Fragment extends Fragment implements CollageFrameCallback
             // Local state is a Collage422DragState, as checked above. Dropping onto the same view
             // changes nothing.
             Collage422DragState dragState = (Collage422DragState) dragAction.getLocalState();
-            Drawable accepterImage = view.getDrawable();
+            Drawable targetDrawable = view.getDrawable();
             // Both drawables are captured before either is replaced, so the swap loses neither.
             Drawable draggedImage = ((ImageView)dragState.view).getDrawable();
-            ((ImageView) dragState.view).setImageDrawable(accepterImage);
+            ((ImageView) dragState.view).setImageDrawable(targetDrawable);
             view.setImageDrawable(draggedImage);
             // Tags swap along with the drawables, so each Uri stays with its picture. imageUris swaps
             // the same two entries.
-            Uri accepterObject = (Uri) view.getTag();
+            Uri targetUri = (Uri) view.getTag();
             Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(((ImageView) dragState.view).getTag()));
             view.setTag(((ImageView) dragState.view).getTag());
-            ((ImageView) dragState.view).setTag(accepterObject);
+            ((ImageView) dragState.view).setTag(targetUri);
         }
         return true;
     }

@@ -325,15 +325,15 @@ public class Collage426Fragment extends Fragment implements CollageFrameCallback
         // on itself swaps it with itself and changes nothing.
         ImageView source =
           (ImageView) ((Collage426DragState) event.getLocalState()).view;
-        Drawable dummy = source.getDrawable();
+        Drawable sourceDrawable = source.getDrawable();
         source.setImageDrawable(destination.getDrawable());
-        destination.setImageDrawable(dummy);
+        destination.setImageDrawable(sourceDrawable);
 
         // imageUris swaps the same two entries as the drawables and tags.
-        Uri dum = (Uri) view.getTag();
+        Uri destinationUri = (Uri) view.getTag();
         Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(source.getTag()));
         view.setTag(source.getTag());
-        source.setTag(dum);
+        source.setTag(destinationUri);
 
 
     }

@@ -314,10 +314,10 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
                 // The local state is a Collage45DragState, as checked above. Dropping a tile on
                 // itself swaps it with itself and leaves it unchanged.
                 ImageView dropped = (ImageView) ((Collage45DragState) event.getLocalState()).view;
-                Drawable dragged_drawable = dropped.getDrawable();
+                Drawable droppedDrawable = dropped.getDrawable();
                 dropped.setImageDrawable(target.getDrawable());
                 target
-                        .setImageDrawable(dragged_drawable);
+                        .setImageDrawable(droppedDrawable);
                 // Tags move with the images, so a later click edits the source now shown.
                 // selectedImages swaps the same two entries.
                 Uri uri = (Uri) view.getTag();

@@ -266,14 +266,14 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
                 // swaps it with itself and changes nothing. imageUris swaps the same two entries.
                 ImageView destination = (ImageView) v;
                 ImageView source = (ImageView) dragData.view;
-                Drawable dropped = source.getDrawable();
-                Drawable dragged = destination.getDrawable();
-                source.setImageDrawable(dragged);
-                destination.setImageDrawable(dropped);
-                Uri sourceId = (Uri) destination.getTag();
+                Drawable draggedDrawable = source.getDrawable();
+                Drawable targetDrawable = destination.getDrawable();
+                source.setImageDrawable(targetDrawable);
+                destination.setImageDrawable(draggedDrawable);
+                Uri targetUri = (Uri) destination.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(destination.getTag()), imageUris.indexOf(source.getTag()));
                 destination.setTag(source.getTag());
-                source.setTag(sourceId);
+                source.setTag(targetUri);
                 break;
             default:
                 break;

@@ -19,8 +19,8 @@ final class Collage49LongClickListener implements View.OnLongClickListener {
         // The ClipData is left empty because the drop reads only the local state.
         ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        Collage49DragState dataObj = new Collage49DragState(fragment, v);
-        v.startDrag(dragData, shadowBuilder, dataObj, 0);
+        Collage49DragState dragState = new Collage49DragState(fragment, v);
+        v.startDrag(dragData, shadowBuilder, dragState, 0);
         // Returning true consumes the long press, so no click follows.
         return true;
     }

@@ -338,22 +338,22 @@ public class Collage610Fragment extends Fragment implements CollageFrameCallback
         }
         switch (dragevent.getAction()) {
             case DragEvent.ACTION_DROP:
-                ImageView imageView11, imageView22;
+                ImageView targetView, draggedView;
                 // The drag's local state is a Collage610DragState holding the source view; the check
                 // above refused any other.
                 Collage610DragState state = (Collage610DragState) dragevent.getLocalState();
                 // The cast holds because this listener is registered only on the six image views.
-                imageView11 = (ImageView) layoutview;
-                imageView22 = (ImageView) state.view;
+                targetView = (ImageView) layoutview;
+                draggedView = (ImageView) state.view;
                 // Swapping drawables and tags together keeps each tag naming the image its view
                 // shows. A drop onto the source view itself leaves everything as it was.
-                Drawable draw1 = imageView22.getDrawable();
-                imageView22.setImageDrawable(imageView11.getDrawable());
-                imageView11.setImageDrawable(draw1);
+                Drawable draggedDrawable = draggedView.getDrawable();
+                draggedView.setImageDrawable(targetView.getDrawable());
+                targetView.setImageDrawable(draggedDrawable);
                 Uri tag = (Uri) layoutview.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(imageView22.getTag()));
-                layoutview.setTag(imageView22.getTag());
-                imageView22.setTag(tag);
+                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(draggedView.getTag()));
+                layoutview.setTag(draggedView.getTag());
+                draggedView.setTag(tag);
                 break;
         }
         return true;

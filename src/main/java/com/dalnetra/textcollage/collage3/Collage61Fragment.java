@@ -268,21 +268,21 @@ public class Collage61Fragment extends Fragment implements CollageFrameCallback,
 
                 // The check above let only drags with a Collage61DragState as local state through. Its view
                 // is the dragged source.
-                View vv = ((Collage61DragState)event.getLocalState()).view;
-                ImageView srcImageView = (ImageView)vv;
+                View srcView = ((Collage61DragState)event.getLocalState()).view;
+                ImageView srcImageView = (ImageView)srcView;
 
                 // Saving the source drawable first lets the two views swap without losing either
                 // image. The tags are swapped the same way so each Uri follows its image.
-                Drawable draw = srcImageView.getDrawable();
+                Drawable srcDrawable = srcImageView.getDrawable();
                 srcImageView.setImageDrawable(destImageView.getDrawable());
-                destImageView.setImageDrawable(draw);
+                destImageView.setImageDrawable(srcDrawable);
 
                 // The swap moves the tags and the imageUris entries; onClick reads the tag, so it
                 // sees the moved Uri.
-                Uri t = (Uri)v.getTag();
+                Uri destUri = (Uri)v.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(srcImageView.getTag()));
                 v.setTag(srcImageView.getTag());
-                srcImageView.setTag(t);
+                srcImageView.setTag(destUri);
 
                 break;
         }

@@ -370,21 +370,21 @@ public class Collage62Fragment extends Fragment implements CollageFrameCallback,
             case DragEvent.ACTION_DROP:
 
                 // Swap image and tag between the dragged view and the drop target
-                ImageView t = (ImageView)v;
+                ImageView target = (ImageView)v;
                 // The local state is the Collage62DragState built on long press; the check above
                 // refused any other. Dropping a view on
                 // itself swaps it with itself and changes nothing.
-                ImageView s = (ImageView) ((Collage62DragState)event.getLocalState()).view;
+                ImageView source = (ImageView) ((Collage62DragState)event.getLocalState()).view;
 
-                Drawable temp = s.getDrawable();
-                s.setImageDrawable(t.getDrawable());
-                t.setImageDrawable(temp);
+                Drawable temp = source.getDrawable();
+                source.setImageDrawable(target.getDrawable());
+                target.setImageDrawable(temp);
 
                 // The tags and the imageUris entries follow the swapped images.
-                Uri temp3 = (Uri) t.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(t.getTag()), imageUris.indexOf(s.getTag()));
-                t.setTag(s.getTag());
-                s.setTag(temp3);
+                Uri targetUri = (Uri) target.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(target.getTag()), imageUris.indexOf(source.getTag()));
+                target.setTag(source.getTag());
+                source.setTag(targetUri);
 
                 break;
         }

@@ -436,12 +436,12 @@ public class Collage64Fragment extends Fragment implements CollageFrameCallback,
 
                 // The tags are swapped the same way, so each view's Uri still matches what it
                 // shows.
-                Uri samplestring = (Uri) v.getTag();
+                Uri targetUri = (Uri) v.getTag();
 
                 Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
                 v.setTag(draggedView.getTag());
 
-                draggedView.setTag(samplestring);
+                draggedView.setTag(targetUri);
 
                 break;
             }

@@ -334,22 +334,22 @@ public class Collage69Fragment extends Fragment implements CollageFrameCallback,
         }
         switch (dragevent.getAction()) {
             case DragEvent.ACTION_DROP:
-                ImageView imageView11, imageView22;
+                ImageView targetView, draggedView;
                 // Collage69LongClickListener creates this local state, so it carries the view the drag
                 // started on.
                 Collage69DragState state = (Collage69DragState) dragevent.getLocalState();
                 // This cast holds because the listener is registered only on the six image views.
-                imageView11 = (ImageView) layoutview;
-                imageView22 = (ImageView) state.view;
+                targetView = (ImageView) layoutview;
+                draggedView = (ImageView) state.view;
                 // Drawables and tags are swapped together so each tag still names the image its
                 // view shows. Dropping a view on itself swaps it with itself and changes nothing.
-                Drawable draw1 = imageView22.getDrawable();
-                imageView22.setImageDrawable(imageView11.getDrawable());
-                imageView11.setImageDrawable(draw1);
+                Drawable draggedDrawable = draggedView.getDrawable();
+                draggedView.setImageDrawable(targetView.getDrawable());
+                targetView.setImageDrawable(draggedDrawable);
                 Uri tag = (Uri) layoutview.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(imageView22.getTag()));
-                layoutview.setTag(imageView22.getTag());
-                imageView22.setTag(tag);
+                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(draggedView.getTag()));
+                layoutview.setTag(draggedView.getTag());
+                draggedView.setTag(tag);
                 break;
         }
         return true;

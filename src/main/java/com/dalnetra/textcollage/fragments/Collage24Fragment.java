@@ -177,9 +177,9 @@ public class Collage24Fragment extends Fragment implements CollageFrameCallback,
                 // refused above. Dropping a view onto itself swaps it with itself and changes
                 // nothing.
                 ImageView drag = (ImageView) ((Collage24DragState) (event.getLocalState())).view;
-                Drawable tempdrawable = drag.getDrawable();
+                Drawable draggedDrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
-                drop.setImageDrawable(tempdrawable);
+                drop.setImageDrawable(draggedDrawable);
                 Uri tempUri = (Uri) dropTarget.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(dropTarget.getTag()), imageUris.indexOf(drag.getTag()));
                 dropTarget.setTag(drag.getTag());

@@ -177,9 +177,9 @@ public class Collage25Fragment extends Fragment implements CollageFrameCallback,
                 // Local state is a Collage25DragState; any other local state was refused above.
                 // Dropping a view onto itself changes nothing.
                 ImageView drag = (ImageView) ((Collage25DragState) (event.getLocalState())).view;
-                Drawable tempdrawable = drag.getDrawable();
+                Drawable draggedDrawable = drag.getDrawable();
                 drag.setImageDrawable(drop.getDrawable());
-                drop.setImageDrawable(tempdrawable);
+                drop.setImageDrawable(draggedDrawable);
                 Uri tempUri = (Uri) dropTarget.getTag();
                 Collections.swap(imageUris, imageUris.indexOf(dropTarget.getTag()), imageUris.indexOf(drag.getTag()));
                 dropTarget.setTag(drag.getTag());

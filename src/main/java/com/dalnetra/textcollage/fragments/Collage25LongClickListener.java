@@ -13,9 +13,9 @@ final class Collage25LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // The clip is empty because the drop reads only the local state.
-        ClipData stringIntentClipData = ClipData.newPlainText("", "");
+        ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
-        view.startDrag(stringIntentClipData, shadowBuilder, new Collage25DragState(owner, view), 0);
+        view.startDrag(dragData, shadowBuilder, new Collage25DragState(owner, view), 0);
         // Returning true consumes the long press, so no click follows.
         return true;
     }

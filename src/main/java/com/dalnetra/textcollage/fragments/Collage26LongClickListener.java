@@ -13,9 +13,9 @@ final class Collage26LongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // The clip is empty because onDrag reads only the local state.
-        ClipData stringIntentClipData = ClipData.newPlainText("", "");
+        ClipData dragData = ClipData.newPlainText("", "");
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
-        view.startDrag(stringIntentClipData, shadowBuilder, new Collage26DragState(owner, view), 0);
+        view.startDrag(dragData, shadowBuilder, new Collage26DragState(owner, view), 0);
         // Returning true consumes the long press, so no click follows.
         return true;
     }
