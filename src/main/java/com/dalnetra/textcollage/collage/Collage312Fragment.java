@@ -137,14 +137,14 @@ public class Collage312Fragment extends Fragment implements CollageFrameCallback
                 switch (requestCode) {
                         // 20 is the request code that onClick uses for every cell.
                         case 20: {
-                                // Runs only while CollageEditingActivity.isImageEdited is true. p is cleared
-                                // afterwards even when n matches no cell.
+                                // Runs only while CollageEditingActivity.isImageEdited is true. isImageEdited is cleared
+                                // afterwards even when editingImageKey matches no cell.
                                 if (CollageEditingActivity.isImageEdited) {
                                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                                                 imageUris.set(0, CollageEditingActivity.editingImageUri);
                                                 Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
                                                 image1.setTag(CollageEditingActivity.editingImageUri);
-                                                // Resetting n stops a later result from updating
+                                                // Resetting editingImageKey stops a later result from updating
                                                 // this cell again.
                                                 CollageEditingActivity.editingImageKey = "";
                                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
@@ -166,7 +166,7 @@ public class Collage312Fragment extends Fragment implements CollageFrameCallback
 
         @Override
         public void onClick(View view) {
-                // n and o are static, so the cell key and current Uri are stored before the editor
+                // editingImageKey and editingImageUri are static, so the cell key and current Uri are stored before the editor
                 // starts. onActivityResult reads them back, so only one edit can be pending at a
                 // time.
                 switch (view.getId()) {

@@ -137,14 +137,14 @@ public class Collage32Fragment extends Fragment implements CollageFrameCallback,
                 switch (requestCode) {
                         // 20 matches the request code that onClick sends for every cell.
                         case 20: {
-                                // Acts only while CollageEditingActivity.isImageEdited is true. p is cleared
-                                // afterwards even if n names no cell.
+                                // Acts only while CollageEditingActivity.isImageEdited is true. isImageEdited is cleared
+                                // afterwards even if editingImageKey names no cell.
                                 if (CollageEditingActivity.isImageEdited) {
                                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                                                 imageUris.set(0, CollageEditingActivity.editingImageUri);
                                                 Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(image1);
                                                 image1.setTag(CollageEditingActivity.editingImageUri);
-                                                // Clearing n prevents a later result from updating
+                                                // Clearing editingImageKey prevents a later result from updating
                                                 // this cell again.
                                                 CollageEditingActivity.editingImageKey = "";
                                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
@@ -166,7 +166,7 @@ public class Collage32Fragment extends Fragment implements CollageFrameCallback,
 
         @Override
         public void onClick(View view) {
-                // n and o are static fields, so the cell key and its current Uri are stored before
+                // editingImageKey and editingImageUri are static fields, so the cell key and its current Uri are stored before
                 // the editor opens. onActivityResult reads them back, so only one edit can be in
                 // progress.
                 switch (view.getId()) {

@@ -186,11 +186,11 @@ public class Collage39Fragment extends Fragment implements CollageFrameCallback,
 
                 if (resultCode == CollageEditingActivity.RESULT_OK) {
 
-                    // Nothing changes unless p is set. p is cleared afterwards whichever slot
+                    // Nothing changes unless isImageEdited is set. isImageEdited is cleared afterwards whichever slot
                     // matched, even if none did.
                     if (CollageEditingActivity.isImageEdited) {
 
-                        // These strings must match the ones onClick writes into n.
+                        // These strings must match the ones onClick writes into editingImageKey.
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // The list, the view and its tag all move to the same Uri for this
                             // slot.
@@ -204,7 +204,7 @@ public class Collage39Fragment extends Fragment implements CollageFrameCallback,
                                     .error(R.mipmap.image)
                                     .into(image1);
                             image1.setTag(CollageEditingActivity.editingImageUri);
-                            // Clearing n means a repeated result without a new click matches no
+                            // Clearing editingImageKey means a repeated result without a new click matches no
                             // slot.
                             CollageEditingActivity.editingImageKey = "";
 

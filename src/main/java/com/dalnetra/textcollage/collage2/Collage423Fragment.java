@@ -194,8 +194,8 @@ public class Collage423Fragment extends Fragment implements CollageFrameCallback
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    // onClick stored the slot key "img1" to "img4" in n before launching. This
-                    // branch puts the Uri read from o back into that slot's list entry, image and
+                    // onClick stored the slot key "img1" to "img4" in editingImageKey before launching. This
+                    // branch puts the Uri read from editingImageUri back into that slot's list entry, image and
                     // tag.
                     if (CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {

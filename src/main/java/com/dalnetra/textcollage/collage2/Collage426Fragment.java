@@ -178,7 +178,7 @@ public class Collage426Fragment extends Fragment implements CollageFrameCallback
         case 20:
 
           // Nothing is applied unless CollageEditingActivity.isImageEdited is set, and it is cleared below
-          // whatever n holds.
+          // whatever editingImageKey holds.
           if (CollageEditingActivity.isImageEdited) {
             // The key in CollageEditingActivity.editingImageKey comes from onClick and picks the slot. "img3"
             // gives index 2 in imageUris.

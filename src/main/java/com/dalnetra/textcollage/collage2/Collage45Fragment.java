@@ -41,7 +41,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
      * Holds the picker's own list, not a copy, so set() in onActivityResult also changes
      * ImagePickerActivity.selectedImageUris.
      */
-    private ArrayList selectedImages;
+    private ArrayList imageUris;
 
     private FrameLayout frameLayout1, frameLayout2, frameLayout3, frameLayout4;
 
@@ -57,9 +57,9 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
      */
     private void initViews() {
 
-        selectedImages = new ArrayList();
+        imageUris = new ArrayList();
 
-        selectedImages = ImagePickerActivity.selectedImageUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         imageView1 = (PorterShapeImageView) rootView.findViewById(R.id.iv_Image1);
         frameLayout1 = (FrameLayout) rootView.findViewById(R.id.fl_image1);
@@ -87,30 +87,30 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Needs at least four entries in selectedImages, because get(3) throws
+     * Needs at least four entries in imageUris, because get(3) throws
      * IndexOutOfBoundsException on a shorter list. Each entry's toString() is used as a file path.
      */
     private void loadImages() {
 
         // Loading image 1
-        Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()))
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()))
                 .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
 
-        Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()))
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()))
                 .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView2);
 
-        Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()))
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()))
                 .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView3);
 
-        Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()))
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()))
                 .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView4);
 
         // Tags record each tile's source for onClick and drag swaps. onClick casts them to Uri, so
         // the entries must be Uri objects.
-        imageView1.setTag(selectedImages.get(0));
-        imageView2.setTag(selectedImages.get(1));
-        imageView3.setTag(selectedImages.get(2));
-        imageView4.setTag(selectedImages.get(3));
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
 
     }
 
@@ -195,7 +195,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // List entry, displayed image and tag are all updated, so the three
                             // agree for this tile.
-                            selectedImages.set(0, CollageEditingActivity.editingImageUri);
+                            imageUris.set(0, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
                                     .into(imageView1);
@@ -203,7 +203,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
                             CollageEditingActivity.editingImageKey = "";
 
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
-                            selectedImages.set(1, CollageEditingActivity.editingImageUri);
+                            imageUris.set(1, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
                                     .into(imageView2);
@@ -211,7 +211,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img3")) {
 
-                            selectedImages.set(2, CollageEditingActivity.editingImageUri);
+                            imageUris.set(2, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
                                     .into(imageView3);
@@ -220,7 +220,7 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
 
                         } else if (CollageEditingActivity.editingImageKey.equals("img4")) {
 
-                            selectedImages.set(3, CollageEditingActivity.editingImageUri);
+                            imageUris.set(3, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString()))
                                     .resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image)
                                     .into(imageView4);
@@ -319,9 +319,9 @@ public class Collage45Fragment extends Fragment implements CollageFrameCallback,
                 target
                         .setImageDrawable(droppedDrawable);
                 // Tags move with the images, so a later click edits the source now shown.
-                // selectedImages swaps the same two entries.
+                // imageUris swaps the same two entries.
                 Uri uri = (Uri) view.getTag();
-                Collections.swap(selectedImages, selectedImages.indexOf(view.getTag()), selectedImages.indexOf(dropped.getTag()));
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(dropped.getTag()));
                 view.setTag(dropped.getTag());
                 dropped.setTag(uri);
                 break;

@@ -171,7 +171,7 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
                 // Matches the request code that onClick passes to startActivityForResult.
                 case 20:
                     // Acts only while CollageEditingActivity.isImageEdited is true. The slot is chosen by the
-                    // "img1" to "img4" string that onClick stored in n.
+                    // "img1" to "img4" string that onClick stored in editingImageKey.
                     if (CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             // Updates the list, the picture and the tag together so all three
@@ -181,7 +181,7 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
                                     .load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700)
                                     .placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
-                            // Clearing n here and p below means a repeated result is ignored until
+                            // Clearing editingImageKey here and isImageEdited below means a repeated result is ignored until
                             // another tap sets them again.
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
@@ -206,7 +206,7 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
                             imageView4.setTag(CollageEditingActivity.editingImageUri);
                             CollageEditingActivity.editingImageKey = "";
                         }
-                        // p is reset even when n matched no slot.
+                        // isImageEdited is reset even when editingImageKey matched no slot.
                         CollageEditingActivity.isImageEdited = false;
                     }
                     break;
@@ -217,7 +217,7 @@ public class Collage49Fragment extends Fragment implements CollageFrameCallback,
     }
 
     /**
-     * Sets n and o before starting ImageEditingActivity; onActivityResult reads n back to know
+     * Sets editingImageKey and editingImageUri before starting ImageEditingActivity; onActivityResult reads editingImageKey back to know
      * which view to refresh.
      */
     @Override

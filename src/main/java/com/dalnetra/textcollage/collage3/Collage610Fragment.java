@@ -274,7 +274,7 @@ public class Collage610Fragment extends Fragment implements CollageFrameCallback
                                 imageView6.setTag(CollageEditingActivity.editingImageUri);
                                 CollageEditingActivity.editingImageKey = "";
                             }
-                            // Reset even if n matched no slot, so a result is never applied twice.
+                            // Reset even if editingImageKey matched no slot, so a result is never applied twice.
                             CollageEditingActivity.isImageEdited = false;
                         }
                         break;

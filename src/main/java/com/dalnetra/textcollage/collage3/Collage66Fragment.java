@@ -345,7 +345,7 @@ public class Collage66Fragment extends Fragment implements CollageFrameCallback,
 						CollageEditingActivity.editingImageKey = "";
 					}
 
-					// Reset, so a later result skips the update unless p is set true again.
+					// Reset, so a later result skips the update unless isImageEdited is set true again.
 					CollageEditingActivity.isImageEdited = false;
 				}
 							}

@@ -269,7 +269,7 @@ public class Collage69Fragment extends Fragment implements CollageFrameCallback,
                                 imageView6.setTag(CollageEditingActivity.editingImageUri);
                                 CollageEditingActivity.editingImageKey = "";
                             }
-                            // Reset even when n matched no slot, so each result is applied at most
+                            // Reset even when editingImageKey matched no slot, so each result is applied at most
                             // once.
                             CollageEditingActivity.isImageEdited = false;
                         }

@@ -219,16 +219,16 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    // p gates the update. It is cleared below whether or not a slot matched, so a
+                    // isImageEdited gates the update. It is cleared below whether or not a slot matched, so a
                     // later result cannot apply the same edit twice.
                     if (CollageEditingActivity.isImageEdited) {
-                        // n must be one of "img1" to "img9", as set in onClick. Any other value
+                        // editingImageKey must be one of "img1" to "img9", as set in onClick. Any other value
                         // changes no slot.
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700, 700).placeholder(R.mipmap.image).error(R.mipmap.image).into(imageView1);
                             imageView1.setTag(CollageEditingActivity.editingImageUri);
-                            // Clearing n keeps a later result from landing in this slot again.
+                            // Clearing editingImageKey keeps a later result from landing in this slot again.
                             CollageEditingActivity.editingImageKey = "";
                         } else if (CollageEditingActivity.editingImageKey.equals("img2")) {
                             imageUris.set(1, CollageEditingActivity.editingImageUri);
@@ -280,7 +280,7 @@ public class Collage93Fragment extends Fragment implements CollageFrameCallback,
 
 
     /**
-     * Stores the slot key in n and the slot's current Uri in o before starting the editor.
+     * Stores the slot key in editingImageKey and the slot's current Uri in editingImageUri before starting the editor.
      * onActivityResult reads both to decide which slot to refresh.
      */
     @Override

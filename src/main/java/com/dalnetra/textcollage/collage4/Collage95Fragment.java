@@ -265,8 +265,8 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
                 // 20 is the request code used by every onClick launch. Other codes and non-OK
                 // results change nothing.
                 case 20:
-                    // The flag p and the slot key n are static fields on CollageEditingActivity,
-                    // not intent extras. The result only applies when p is set, and p is cleared
+                    // The flag isImageEdited and the slot key editingImageKey are static fields on CollageEditingActivity,
+                    // not intent extras. The result only applies when isImageEdited is set, and isImageEdited is cleared
                     // afterwards either way.
                     if(CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
@@ -332,7 +332,7 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
 
                             CollageEditingActivity.editingImageKey="";
                         }
-                        // This also runs when n matches no slot. The result is then dropped
+                        // This also runs when editingImageKey matches no slot. The result is then dropped
                         // without touching any view.
                         CollageEditingActivity.isImageEdited = false;
                     }
@@ -352,7 +352,7 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
         switch (v.getId()){
             case R.id.iv_Image1:
                 CollageEditingActivity.editingImageKey="img1";
-                // A slot without a tag gives a null o here. A tag that is not a Uri throws
+                // A slot without a tag gives a null editingImageUri here. A tag that is not a Uri throws
                 // ClassCastException.
                 CollageEditingActivity.editingImageUri = (Uri)imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditingActivity.class),20);
