@@ -302,18 +302,18 @@ public class Collage421Fragment extends Fragment implements CollageFrameCallback
      * @return true for this fragment's own drags, false for any other
      */
     @Override
-    public boolean onDrag(View v, DragEvent dragAction) {
-        if (!(dragAction.getLocalState() instanceof Collage421DragState)) {
+    public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage421DragState)) {
             return false;
         }
         // Past the check above, true is returned for every event, including ACTION_DRAG_STARTED.
         // Returning false there would stop this view from receiving the drop. Only the drop does
         // any work.
-        if (dragAction.getAction() == DragEvent.ACTION_DROP){
+        if (event.getAction() == DragEvent.ACTION_DROP){
             ImageView view = (ImageView) v;
             // Local state is a Collage421DragState, as checked above. Dropping a view onto itself
             // leaves it unchanged.
-            Collage421DragState dragState = (Collage421DragState) dragAction.getLocalState();
+            Collage421DragState dragState = (Collage421DragState) event.getLocalState();
             Drawable targetDrawable = view.getDrawable();
             // Both drawables are read before either is set, so neither is lost in the swap.
             Drawable draggedImage = ((ImageView)dragState.view).getDrawable();

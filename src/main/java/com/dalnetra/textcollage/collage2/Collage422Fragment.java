@@ -300,17 +300,17 @@ public class Collage422Fragment extends Fragment implements CollageFrameCallback
      * @return true for this fragment's own drags, false for any other
      */
     @Override
-    public boolean onDrag(View v, DragEvent dragAction) {
-        if (!(dragAction.getLocalState() instanceof Collage422DragState)) {
+    public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage422DragState)) {
             return false;
         }
         // Past the check above, true is returned for all events, including ACTION_DRAG_STARTED,
         // without which this view would get no drop. Only the drop does work.
-        if (dragAction.getAction() == DragEvent.ACTION_DROP){
+        if (event.getAction() == DragEvent.ACTION_DROP){
             ImageView view = (ImageView) v;
             // Local state is a Collage422DragState, as checked above. Dropping onto the same view
             // changes nothing.
-            Collage422DragState dragState = (Collage422DragState) dragAction.getLocalState();
+            Collage422DragState dragState = (Collage422DragState) event.getLocalState();
             Drawable targetDrawable = view.getDrawable();
             // Both drawables are captured before either is replaced, so the swap loses neither.
             Drawable draggedImage = ((ImageView)dragState.view).getDrawable();

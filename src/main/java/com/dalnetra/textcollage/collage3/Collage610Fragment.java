@@ -332,27 +332,27 @@ public class Collage610Fragment extends Fragment implements CollageFrameCallback
     }
 
     @Override
-    public boolean onDrag(View layoutview, DragEvent dragevent) {
-        if (!(dragevent.getLocalState() instanceof Collage610DragState)) {
+    public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage610DragState)) {
             return false;
         }
-        switch (dragevent.getAction()) {
+        switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView targetView, draggedView;
                 // The drag's local state is a Collage610DragState holding the source view; the check
                 // above refused any other.
-                Collage610DragState state = (Collage610DragState) dragevent.getLocalState();
+                Collage610DragState state = (Collage610DragState) event.getLocalState();
                 // The cast holds because this listener is registered only on the six image views.
-                targetView = (ImageView) layoutview;
+                targetView = (ImageView) view;
                 draggedView = (ImageView) state.view;
                 // Swapping drawables and tags together keeps each tag naming the image its view
                 // shows. A drop onto the source view itself leaves everything as it was.
                 Drawable draggedDrawable = draggedView.getDrawable();
                 draggedView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(draggedDrawable);
-                Uri tag = (Uri) layoutview.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(draggedView.getTag()));
-                layoutview.setTag(draggedView.getTag());
+                Uri tag = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(draggedView.getTag()));
+                view.setTag(draggedView.getTag());
                 draggedView.setTag(tag);
                 break;
         }

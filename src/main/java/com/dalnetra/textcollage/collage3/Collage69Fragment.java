@@ -328,27 +328,27 @@ public class Collage69Fragment extends Fragment implements CollageFrameCallback,
     }
 
     @Override
-    public boolean onDrag(View layoutview, DragEvent dragevent) {
-        if (!(dragevent.getLocalState() instanceof Collage69DragState)) {
+    public boolean onDrag(View view, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage69DragState)) {
             return false;
         }
-        switch (dragevent.getAction()) {
+        switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
                 ImageView targetView, draggedView;
                 // Collage69LongClickListener creates this local state, so it carries the view the drag
                 // started on.
-                Collage69DragState state = (Collage69DragState) dragevent.getLocalState();
+                Collage69DragState state = (Collage69DragState) event.getLocalState();
                 // This cast holds because the listener is registered only on the six image views.
-                targetView = (ImageView) layoutview;
+                targetView = (ImageView) view;
                 draggedView = (ImageView) state.view;
                 // Drawables and tags are swapped together so each tag still names the image its
                 // view shows. Dropping a view on itself swaps it with itself and changes nothing.
                 Drawable draggedDrawable = draggedView.getDrawable();
                 draggedView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(draggedDrawable);
-                Uri tag = (Uri) layoutview.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(layoutview.getTag()), imageUris.indexOf(draggedView.getTag()));
-                layoutview.setTag(draggedView.getTag());
+                Uri tag = (Uri) view.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(view.getTag()), imageUris.indexOf(draggedView.getTag()));
+                view.setTag(draggedView.getTag());
                 draggedView.setTag(tag);
                 break;
         }

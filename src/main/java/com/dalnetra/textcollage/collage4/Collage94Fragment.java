@@ -403,24 +403,24 @@ public class Collage94Fragment extends Fragment implements CollageFrameCallback,
                 break;
             case DragEvent.ACTION_DROP:
                 // swap image and tag between the dragged view and the drop target
-                final ImageView v1 = (ImageView) v;
+                final ImageView targetView = (ImageView) v;
                 // The local state is the Collage94DragState created by Collage94LongClickListener, and
                 // payload.view is the view that was long-pressed. Drags started any other way were
                 // refused above.
                 final Collage94DragState payload = (Collage94DragState) event.getLocalState();
-                ImageView v2 = (ImageView) payload.view;
+                ImageView draggedView = (ImageView) payload.view;
                 // Dropping a view on itself swaps each value with itself and changes nothing.
-                Drawable d1 = v2.getDrawable();
-                Drawable d2 = v1.getDrawable();
-                v2.setImageDrawable(d2);
-                v1.setImageDrawable(d1);
+                Drawable draggedDrawable = draggedView.getDrawable();
+                Drawable targetDrawable = targetView.getDrawable();
+                draggedView.setImageDrawable(targetDrawable);
+                targetView.setImageDrawable(draggedDrawable);
 
                 // Tags follow their drawables, so a later click opens the picture the slot now
                 // shows. imageUris swaps the same two entries.
                 Uri tag = (Uri) v.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(v2.getTag()));
-                v.setTag(v2.getTag());
-                v2.setTag(tag);
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(draggedView.getTag()));
+                v.setTag(draggedView.getTag());
+                draggedView.setTag(tag);
 
                 break;
         }

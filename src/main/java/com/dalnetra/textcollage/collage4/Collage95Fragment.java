@@ -417,18 +417,18 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
      * comes from the Collage95DragState set by Collage95LongClickListener.
      */
     @Override
-    public boolean onDrag(View tag, DragEvent drag) {
-        if (!(drag.getLocalState() instanceof Collage95DragState)) {
+    public boolean onDrag(View v, DragEvent event) {
+        if (!(event.getLocalState() instanceof Collage95DragState)) {
             return false;
         }
-        switch (drag.getAction()) {
+        switch (event.getAction()) {
             case (DragEvent.ACTION_DROP):
                 // Swap the drawables and tags of the dragged view and the drop target
-                ImageView target = (ImageView) tag;
+                ImageView target = (ImageView) v;
 
                 // Local state is only available to drags started in this process. A drag from
                 // elsewhere gives null, which the check above refused.
-                Collage95DragState dragData = (Collage95DragState) drag.getLocalState();
+                Collage95DragState dragData = (Collage95DragState) event.getLocalState();
 
                 ImageView origin = (ImageView) dragData.view;
 
@@ -436,10 +436,10 @@ public class Collage95Fragment extends Fragment implements CollageFrameCallback,
                 origin.setImageDrawable(target.getDrawable());
                 target.setImageDrawable(temp);
 
-                Uri path1 = (Uri) tag.getTag();
-                Collections.swap(imageUris, imageUris.indexOf(tag.getTag()), imageUris.indexOf(origin.getTag()));
-                tag.setTag(origin.getTag());
-                origin.setTag(path1);
+                Uri targetUri = (Uri) v.getTag();
+                Collections.swap(imageUris, imageUris.indexOf(v.getTag()), imageUris.indexOf(origin.getTag()));
+                v.setTag(origin.getTag());
+                origin.setTag(targetUri);
                 break;
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
