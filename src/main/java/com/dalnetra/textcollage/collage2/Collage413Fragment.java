@@ -184,7 +184,7 @@ public class Collage413Fragment extends Fragment implements CollageFrameCallback
                     // slot takes the new Uri.
                     if (CollageEditingActivity.isImageEdited) {
                         if (CollageEditingActivity.editingImageKey.equals("img1")) {
-                            // Writes into the shared selectedImages list, then updates the view
+                            // Writes into the shared imageUris list, then updates the view
                             // and its tag.
                             imageUris.set(0, CollageEditingActivity.editingImageUri);
                             Picasso.with(getActivity()).load(new File(CollageEditingActivity.editingImageUri.toString())).resize(700,700)

@@ -3,5 +3,5 @@ package com.dalnetra.textcollage.collage2;
 /**
  * An empty class with no fields, methods or explicit constructor.
  */
-class Collage4_17Spacer {
+class Collage416Spacer {
 }

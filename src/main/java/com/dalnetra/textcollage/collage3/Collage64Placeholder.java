@@ -3,5 +3,5 @@ package com.dalnetra.textcollage.collage3;
 /**
  * Has no fields or methods, so its instances carry no state.
  */
-class Collage6x5Placeholder {
+class Collage64Placeholder {
 }

@@ -3,5 +3,5 @@ package com.dalnetra.textcollage.collage2;
 /**
  * An empty class with no fields, methods or explicit constructor.
  */
-class Collage4_16Spacer {
+class Collage417Spacer {
 }
