@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowView;
 
 /**
  * Robolectric's window has no surface to drag on, so this keeps the local state of the drag a view
- * starts, for the test to drop it somewhere. Use with @Config(shadows = DragRecorder.class).
+ * starts, for the test to drop it somewhere. Every test class has it, through robolectric.properties.
  */
 @Implements(View.class)
 public class DragRecorder extends ShadowView {
